@@ -1,0 +1,241 @@
+import java.io.InputStream;
+import java.util.Random;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordStore;
+
+public class Midlet extends MIDlet {
+	public Ext ext;
+	public RecordStore recordStore = null;
+	public int counter = 0;
+	public int parseIndex = 0;
+	public byte textCount = 0;
+	public String sc;
+	public String token = "";
+	public int separator;
+	public String texts[] = new String[100];
+	public Random random = new Random();
+	public String scores = "";
+
+	public Midlet() {
+		sc = readResource("/texts");
+		parseTexts(sc);
+		advanceCounter();
+		System.gc();
+	}
+
+	public final void startApp() {
+		Display.getDisplay(this);
+		ext = new Ext(this, 99);
+		Display.getDisplay(this).setCurrent(ext);
+	}
+
+	public final void pauseApp() {
+		ext.ad();
+	}
+
+	public final void destroyApp(boolean unconditional) {
+		scores = ext.b_10();
+		saveScores(scores);
+		try {
+			ext.j_3 = false;
+			System.gc();
+			notifyDestroyed();
+		} catch (Exception e) {
+		}
+
+	}
+
+	// Reads the whole resource into sc; on failure the previous value is returned.
+	public final String readResource(String s) {
+		InputStream in = getClass().getResourceAsStream(s);
+		int i = 0;
+		try {
+			StringBuffer buffer = new StringBuffer();
+			while ((i = in.read()) != -1) {
+				buffer.append((char) i);
+			}
+			sc = buffer.toString();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return sc;
+	}
+
+	/**
+	 * Each ';'-terminated token becomes one entry in texts, which holds at most 100. Text after
+	 * the last ';' is dropped, and parseIndex carries over between calls.
+	 */
+	public final void parseTexts(String coded) {
+		while (coded.indexOf(';', parseIndex) != -1) {
+			separator = coded.indexOf(';', parseIndex);
+			if (separator != -1) {
+				token = coded.substring(parseIndex, separator);
+			}
+			parseIndex = ++separator;
+			texts[textCount] = new String(token + "");
+			textCount++;
+		}
+	}
+
+	/**
+	 * The constructor runs this once, so the stored counter grows by one per launch.
+	 */
+	public final void advanceCounter() {
+		loadState();
+		counter++;
+		saveState();
+	}
+
+	/**
+	 * Emptying the store before writing keeps one record, so record 1 always holds the latest
+	 * counter.
+	 */
+	public final void saveState() {
+		String sc = counter + "";
+		openStore("save_cs" + readConfig("Game-Id"));
+		resetStore("save_cs" + readConfig("Game-Id"));
+		writeRecord(sc);
+		closeStore();
+	}
+
+	public final void loadState() {
+		openStore("save_cs" + readConfig("Game-Id"));
+		String s[] = readRecords();
+		// The current counter is kept when no record exists.
+		if (s[0] != null) {
+			counter = Short.parseShort(s[0]);
+		}
+		closeStore();
+	}
+
+	public final void closeStore() {
+		try {
+			recordStore.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void openStore(String s) {
+		try {
+			recordStore = RecordStore.openRecordStore(s, true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void writeRecord(String s) {
+		byte b[] = s.getBytes();
+		try {
+			recordStore.addRecord(b, 0, b.length);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Record IDs start at 1. The 7-byte buffer grows only for larger records. With no records the
+	 * result is a one-element array holding null, which callers test through s[0].
+	 */
+	public final String[] readRecords() {
+		byte b[] = new byte[7];
+		String o[] = new String[1];
+		try {
+			if (recordStore.getNumRecords() > 0) {
+				byte b1[] = b;
+				o = new String[recordStore.getNumRecords()];
+				int s = 0;
+				for (int i = 1; i <= recordStore.getNumRecords(); i++) {
+					if (recordStore.getRecordSize(i) > b1.length) {
+						b1 = new byte[recordStore.getRecordSize(i)];
+					}
+					s = recordStore.getRecord(i, b1, 0);
+					o[i - 1] = new String(b1, 0, s);
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return o;
+	}
+
+	/**
+	 * The store is deleted only when it has records. Reopening it keeps recordStore usable for the
+	 * next write.
+	 */
+	public final void resetStore(String s) {
+		try {
+			if (recordStore.getNumRecords() > 0) {
+				recordStore.closeRecordStore();
+				RecordStore.deleteRecordStore(s);
+				openStore(s);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public final void saveScores(String s) {
+		openStore("scores" + readConfig("Game-Id"));
+		resetStore("scores" + readConfig("Game-Id"));
+		writeRecord(s);
+		closeStore();
+		this.scores = s;
+	}
+
+	/**
+	 * Each character is preceded by a random prefix, so "ab" might become "0a1Xb".
+	 */
+	public final String encode(String s) {
+		StringBuffer buffer = new StringBuffer();
+		for (int i = 0; i < s.length(); i++) {
+			buffer.append(randomPrefix());
+			buffer.append(s.charAt(i));
+		}
+		return buffer.toString();
+	}
+
+	public final String randomPrefix() {
+		// The prefix is its own length digit followed by that many random characters, such as "0"
+		// or "1K".
+		int len = randomInt(0, 1);
+		StringBuffer buffer = new StringBuffer();
+		buffer.append(len);
+		for (int i = len; i > 0; i--)
+			buffer.append((char) (randomInt(0, 1) == 0 ? randomInt('0', '9') : randomInt('A', 'Z')));
+		return buffer.toString();
+	}
+
+	/**
+	 * The result lies in l..u inclusive.
+	 */
+	public final int randomInt(int l, int u) {
+		return l + Math.abs(random.nextInt()) % (1 + u - l);
+	}
+
+	public final String loadScores() {
+		String scores = "0";
+		openStore("scores" + readConfig("Game-Id"));
+		String s[] = readRecords();
+		if (s[0] != null) {
+			scores = s[0];
+		}
+		closeStore();
+		return scores;
+	}
+
+	public final String readConfig(String parameter) {
+		String s = "";
+		try {
+			String configuration = readResource("config");
+			// The value begins one character after the parameter name and ends at the next ';', so
+			// "Game-Id:12;" gives "12"; any exception leaves the empty string.
+			s = configuration.substring(configuration.indexOf(parameter) + parameter.length() + 1, configuration.indexOf(";", configuration.indexOf(parameter)));
+		} catch (Exception e) {
+		}
+		return s;
+	}
+
+}
