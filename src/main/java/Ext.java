@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class Ext extends a implements Runnable {
+public class Ext extends BufferedCanvas implements Runnable {
     public Image a;
     public Image b;
     public Image c;
@@ -98,7 +98,7 @@ public class Ext extends a implements Runnable {
     public int N = 5;
 
     public Ext(Midlet midlet, int state) {
-        this.a_14 = this.a();
+        this.a_14 = this.getBufferGraphics();
         this.a_11 = midlet;
         this.H = this.getWidth();
         this.K = this.getHeight();
@@ -115,7 +115,7 @@ public class Ext extends a implements Runnable {
         this.a_12.start();
         this.M = 3;
         this.N = 4;
-        // o is the base index of the game texts in a_11.a_6; every game text is read at o + 1 +
+        // o is the base index of the game texts in a_11.texts; every game text is read at o + 1 +
         // offset.
         this.o = 18;
         // Minimum frame interval in ms for run(); 10 on screens 160 pixels high or less.
@@ -140,11 +140,11 @@ public class Ext extends a implements Runnable {
     }
 
     /**
-     * Hand end. c_3() goes to the best group first, then each group's stakes d are paid through
+     * Hand end. c_3() goes to the best group first, then each group's stakes counter are paid through
      * a_3. startMoney is read before paying so the human's winnings can be shown.
      */
     public final void a_2() {
-        int startMoney = ((Ext$1)this.a_9.elementAt(0)).a_2;
+        int startMoney = ((Ext$1)this.a_9.elementAt(0)).offset;
         byte[][] ranking = this.a_4();
         this.a(ranking[0], this.c_3());
         int stake = 0;
@@ -165,19 +165,19 @@ public class Ext extends a implements Runnable {
             this.h(5);
             this.i_2 = -1;
             this.b_4 = true;
-            int won = ((Ext$1)this.a_9.elementAt(0)).a_2 - startMoney;
-            this.b_3 = new StringBuffer().append(this.a_11.a_6[this.o + 1]).append(this.b_5(-1)).append(" ").append(this.a_11.a_6[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(ranking[0][0])).a)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.a_6[this.o + 1 + 2]).append(won).toString():"").toString();
+            int won = ((Ext$1)this.a_9.elementAt(0)).offset - startMoney;
+            this.b_3 = new StringBuffer().append(this.a_11.texts[this.o + 1]).append(this.b_5(-1)).append(" ").append(this.a_11.texts[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(ranking[0][0])).bytes)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.texts[this.o + 1 + 2]).append(won).toString():"").toString();
         } else if(ranking[0][0] == 0) {
             this.h(5);
             this.b_4 = true;
-            int won = ((Ext$1)this.a_9.elementAt(0)).a_2 - startMoney;
-            this.b_3 = new StringBuffer().append(this.a_11.a_6[this.o + 1]).append(this.b_5(0)).append(" ").append(this.a_11.a_6[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(0)).a)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.a_6[this.o + 1 + 2]).append(won).toString():"").toString();
+            int won = ((Ext$1)this.a_9.elementAt(0)).offset - startMoney;
+            this.b_3 = new StringBuffer().append(this.a_11.texts[this.o + 1]).append(this.b_5(0)).append(" ").append(this.a_11.texts[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(0)).bytes)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.texts[this.o + 1 + 2]).append(won).toString():"").toString();
         } else if(ranking[0][0] > 0) {
             this.h(ranking[0][0]);
             this.b_4 = true;
             // Each AI seat 1 to 4 has four remarks, at o + 1 + 40 + (seat - 1) * 4 + 1 to + 4;
             // seat 2 uses o + 46 to o + 49.
-            this.b_3 = new StringBuffer().append("...").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(ranking[0][0])).a)))).append("! ").append(this.a_11.a_6[this.o + 1 + 40 + (ranking[0][0] - 1) * 4 + this.b(1, 4)]).toString();
+            this.b_3 = new StringBuffer().append("...").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(ranking[0][0])).bytes)))).append("! ").append(this.a_11.texts[this.o + 1 + 40 + (ranking[0][0] - 1) * 4 + this.b(1, 4)]).toString();
             this.f_3 = false;
         }
 
@@ -194,7 +194,7 @@ public class Ext extends a implements Runnable {
         for(int index = 0; index < winners.length; ++index) {
             if(winners[index] != -1) {
                 Ext$1 player = (Ext$1)this.a_9.elementAt(winners[index]);
-                player.a_2 += pot / count;
+                player.offset += pot / count;
             }
         }
 
@@ -213,8 +213,8 @@ public class Ext extends a implements Runnable {
     }
 
     /**
-     * Pays each seat its stake d divided by the number of group members whose bet c reaches that
-     * stake, then clears d. It walks from the last cell down to cell 1, so cell 0 is not visited.
+     * Pays each seat its stake counter divided by the number of group members whose bet position reaches that
+     * stake, then clears counter. It walks from the last cell down to cell 1, so cell 0 is not visited.
      * Stakes below limit are skipped unless limit is 0. Returns the last stake handled.
      */
     public final int a_3(byte[] group, int limit) {
@@ -223,14 +223,14 @@ public class Ext extends a implements Runnable {
         for(int index = group.length - 1; index > 0; --index) {
             if(group[index] != -1) {
                 Ext$1 player = (Ext$1)this.a_9.elementAt(group[index]);
-                if(limit == 0 || player.d >= limit) {
-                    int sharers = this.b(group, player.d);
-                    lastStake = player.d;
-                    if(player.d != 0 && sharers != 0) {
-                        player.a_2 += player.d / sharers;
+                if(limit == 0 || player.counter >= limit) {
+                    int sharers = this.b(group, player.counter);
+                    lastStake = player.counter;
+                    if(player.counter != 0 && sharers != 0) {
+                        player.offset += player.counter / sharers;
                     }
 
-                    player.d = 0;
+                    player.counter = 0;
                 }
             }
         }
@@ -244,7 +244,7 @@ public class Ext extends a implements Runnable {
         for(int index = 0; index < group.length; ++index) {
             if(group[index] != -1) {
                 Ext$1 player = (Ext$1)this.a_9.elementAt(group[index]);
-                if(player.c >= amount) {
+                if(player.position >= amount) {
                     ++count;
                 }
             }
@@ -270,7 +270,7 @@ public class Ext extends a implements Runnable {
             for(int pos = 0; pos < size; ++pos) {
                 Ext$1 first = (Ext$1)this.a_9.elementAt(order[pos]);
                 Ext$1 second = (Ext$1)this.a_9.elementAt(order[pos + 1]);
-                if(this.a(this.g_2(first.a), this.g_2(second.a)) == 1) {
+                if(this.a(this.g_2(first.bytes), this.g_2(second.bytes)) == 1) {
                     byte swap = order[pos];
                     order[pos] = order[pos + 1];
                     order[pos + 1] = swap;
@@ -296,10 +296,10 @@ public class Ext extends a implements Runnable {
 
         for(int index = order.length - 1; index >= 0; --index) {
             Ext$1 player = (Ext$1)this.a_9.elementAt(order[index]);
-            if(player.a_3) {
+            if(player.flag) {
                 if(previous != -1) {
                     Ext$1 last = (Ext$1)this.a_9.elementAt(previous);
-                    if(this.a(this.g_2(player.a), this.g_2(last.a)) == 0) {
+                    if(this.a(this.g_2(player.bytes), this.g_2(last.bytes)) == 0) {
                         groups[group][slot++] = order[index];
                         previous = order[index];
                     } else {
@@ -323,7 +323,7 @@ public class Ext extends a implements Runnable {
     }
 
     /**
-     * Sorts filled cells by stake d ascending and moves d == 0 toward the end. -1 cells stay put
+     * Sorts filled cells by stake counter ascending and moves counter == 0 toward the end. -1 cells stay put
      * because a swap needs both neighbours filled.
      */
     public final byte[] a_6(byte[] group) {
@@ -334,7 +334,7 @@ public class Ext extends a implements Runnable {
                 if(group[pos] != -1 && group[pos + 1] != -1) {
                     Ext$1 first = (Ext$1)this.a_9.elementAt(group[pos]);
                     Ext$1 second = (Ext$1)this.a_9.elementAt(group[pos + 1]);
-                    if(first.d > second.d || first.d == 0) {
+                    if(first.counter > second.counter || first.counter == 0) {
                         byte swap = group[pos];
                         group[pos] = group[pos + 1];
                         group[pos + 1] = swap;
@@ -347,7 +347,7 @@ public class Ext extends a implements Runnable {
     }
 
     /**
-     * Same sort by bet c, used by y().
+     * Same sort by bet position, used by y().
      */
     public final byte[] b(byte[] seats) {
         int length = seats.length;
@@ -357,7 +357,7 @@ public class Ext extends a implements Runnable {
                 if(seats[pos] != -1 && seats[pos + 1] != -1) {
                     Ext$1 first = (Ext$1)this.a_9.elementAt(seats[pos]);
                     Ext$1 second = (Ext$1)this.a_9.elementAt(seats[pos + 1]);
-                    if(first.c > second.c) {
+                    if(first.position > second.position) {
                         byte swap = seats[pos];
                         seats[pos] = seats[pos + 1];
                         seats[pos + 1] = swap;
@@ -710,27 +710,27 @@ public class Ext extends a implements Runnable {
     public final String a_7(int category) {
         switch(category) {
             case 0:
-                return this.a_11.a_6[this.o + 1 + 57];
+                return this.a_11.texts[this.o + 1 + 57];
             case 5:
-                return this.a_11.a_6[this.o + 1 + 58];
+                return this.a_11.texts[this.o + 1 + 58];
             case 30:
-                return this.a_11.a_6[this.o + 1 + 59];
+                return this.a_11.texts[this.o + 1 + 59];
             case 60:
-                return this.a_11.a_6[this.o + 1 + 60];
+                return this.a_11.texts[this.o + 1 + 60];
             case 70:
-                return this.a_11.a_6[this.o + 1 + 61];
+                return this.a_11.texts[this.o + 1 + 61];
             case 75:
-                return this.a_11.a_6[this.o + 1 + 62];
+                return this.a_11.texts[this.o + 1 + 62];
             case 80:
-                return this.a_11.a_6[this.o + 1 + 63];
+                return this.a_11.texts[this.o + 1 + 63];
             case 95:
-                return this.a_11.a_6[this.o + 1 + 64];
+                return this.a_11.texts[this.o + 1 + 64];
             case 100:
-                return this.a_11.a_6[this.o + 1 + 65];
+                return this.a_11.texts[this.o + 1 + 65];
             case 105:
-                return this.a_11.a_6[this.o + 1 + 66];
+                return this.a_11.texts[this.o + 1 + 66];
             default:
-                return this.a_11.a_6[this.o + 1 + 3];
+                return this.a_11.texts[this.o + 1 + 3];
         }
     }
 
@@ -879,7 +879,7 @@ public class Ext extends a implements Runnable {
     }
 
     /**
-     * Inserts count seats at positions 0 to count - 1 with c_2 chips and a random b of 10 to 30.
+     * Inserts count seats at positions 0 to count - 1 with c_2 chips and a random length of 10 to 30.
      * Their stacks are then overwritten from the saved "n;n;...;" text, or set to c_2 each when
      * the saved value is "0". Seat 0 is the human (a_10).
      */
@@ -889,7 +889,7 @@ public class Ext extends a implements Runnable {
         }
 
         String saved;
-        if((saved = this.a_11.b_3()).equals("0")) {
+        if((saved = this.a_11.loadScores()).equals("0")) {
             this.a(new StringBuffer().append(this.c_2).append(";").append(this.c_2).append(";").append(this.c_2).append(";").append(this.c_2).append(";").append(this.c_2).append(";").toString());
         } else {
             this.a(saved);
@@ -924,11 +924,11 @@ public class Ext extends a implements Runnable {
      */
     public final void e() {
         if(this.h_3) {
-            this.m = this.m < ((Ext$1)this.a_9.elementAt(0)).a_2?this.m + 1:this.m;
+            this.m = this.m < ((Ext$1)this.a_9.elementAt(0)).offset?this.m + 1:this.m;
         }
 
         if(this.i_3) {
-            this.m = this.m > this.b_6() - ((Ext$1)this.a_9.elementAt(0)).c + this.x?this.m - 1:this.b_6() - ((Ext$1)this.a_9.elementAt(0)).c;
+            this.m = this.m > this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position + this.x?this.m - 1:this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position;
         }
 
     }
@@ -961,21 +961,21 @@ public class Ext extends a implements Runnable {
         this.a_14.setColor(0);
         this.H = 20;
         this.a("", 14591744, 15856644, -15, 10, this.getWidth() + 20, 17, 10628608);
-        String title = this.a_11.a_6[this.o + 1 + 26];
+        String title = this.a_11.texts[this.o + 1 + 26];
         this.a_14.setColor(0);
         this.a_14.drawString(title, 10, 10, 0);
         this.a_14.setColor(10628608);
         this.a_14.drawString(title, 10, 9, 0);
-        this.a(this.a_11.a_6[this.o + 1 + 27 + this.C], 14591744, 15856644, this.H + 1, 45, this.getWidth(), 17, 10628608);
+        this.a(this.a_11.texts[this.o + 1 + 27 + this.C], 14591744, 15856644, this.H + 1, 45, this.getWidth(), 17, 10628608);
         int item = this.C == this.M - 1?0:this.C + 1;
         int itemY = 65;
         this.H = 26;
 
         while(item != this.C) {
             this.a_14.setColor(0);
-            this.a_14.drawString(this.a_11.a_6[this.o + 1 + 27 + item], this.H + 1, itemY + 1, 0);
+            this.a_14.drawString(this.a_11.texts[this.o + 1 + 27 + item], this.H + 1, itemY + 1, 0);
             this.a_14.setColor(16777215);
-            this.a_14.drawString(this.a_11.a_6[this.o + 1 + 27 + item], this.H, itemY, 0);
+            this.a_14.drawString(this.a_11.texts[this.o + 1 + 27 + item], this.H, itemY, 0);
             ++item;
             itemY += 17;
             if(item >= this.M) {
@@ -1365,9 +1365,9 @@ public class Ext extends a implements Runnable {
         if(this.u == 0 && this.a_18(0) && !this.b_8(0)) {
             String title;
             if(this.l == 0) {
-                title = this.a_11.a_6[this.o + 1 + 4];
+                title = this.a_11.texts[this.o + 1 + 4];
             } else {
-                title = new StringBuffer().append(this.a_11.a_6[this.o + 1 + 5]).append(((Ext$1)this.a_9.elementAt(0)).a_2).toString();
+                title = new StringBuffer().append(this.a_11.texts[this.o + 1 + 5]).append(((Ext$1)this.a_9.elementAt(0)).offset).toString();
                 this.n = 1;
             }
 
@@ -1394,14 +1394,14 @@ public class Ext extends a implements Runnable {
             this.a_14.fillRect(left + 3, lineY + this.a_14.getFont().getHeight() * this.n + 3, boxWidth - 4, this.a_14.getFont().getHeight() - 4);
             if(this.l == 0) {
                 this.a_14.setColor(16777215);
-                this.a_14.drawString(this.a_11.a_6[this.o + 1 + 4], left + boxWidth / 2, lineY, 17);
+                this.a_14.drawString(this.a_11.texts[this.o + 1 + 4], left + boxWidth / 2, lineY, 17);
                 lineY += this.a_14.getFont().getHeight();
                 this.a_14.setColor(795452);
                 this.a_14.drawLine(left, lineY, left + boxWidth, lineY);
                 this.a_14.setColor(3308749);
                 this.a_14.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.a_14.setColor(16777215);
-                this.a_14.drawString(this.e_3?this.a_11.a_6[this.o + 1 + 67]:this.a_11.a_6[this.o + 1 + 6], left + boxWidth / 2, lineY, 17);
+                this.a_14.drawString(this.e_3?this.a_11.texts[this.o + 1 + 67]:this.a_11.texts[this.o + 1 + 6], left + boxWidth / 2, lineY, 17);
                 lineY += this.a_14.getFont().getHeight();
                 this.a_14.setColor(795452);
                 this.a_14.drawLine(left, lineY, left + boxWidth, lineY);
@@ -1410,19 +1410,19 @@ public class Ext extends a implements Runnable {
                 this.a_14.setColor(16777215);
                 // Shows the check text when nothing is owed in an unopened round, otherwise the
                 // call text.
-                this.a_14.drawString(this.b_6() - this.a_10.c == 0 && this.e_3?this.a_11.a_6[this.o + 1 + 7]:this.a_11.a_6[this.o + 1 + 8], left + boxWidth / 2, lineY, 17);
+                this.a_14.drawString(this.b_6() - this.a_10.position == 0 && this.e_3?this.a_11.texts[this.o + 1 + 7]:this.a_11.texts[this.o + 1 + 8], left + boxWidth / 2, lineY, 17);
                 lineY += this.a_14.getFont().getHeight();
                 this.a_14.setColor(795452);
                 this.a_14.drawLine(left, lineY, left + boxWidth, lineY);
                 this.a_14.setColor(3308749);
                 this.a_14.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.a_14.setColor(16777215);
-                this.a_14.drawString(this.a_11.a_6[this.o + 1 + 9], left + boxWidth / 2, lineY, 17);
+                this.a_14.drawString(this.a_11.texts[this.o + 1 + 9], left + boxWidth / 2, lineY, 17);
                 this.a_14.setColor(3308749);
                 this.a_14.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
             } else {
                 this.a_14.setColor(16777215);
-                this.a_14.drawString(this.a_11.a_6[this.o + 1 + 10], left + boxWidth / 2, lineY, 17);
+                this.a_14.drawString(this.a_11.texts[this.o + 1 + 10], left + boxWidth / 2, lineY, 17);
                 lineY += this.a_14.getFont().getHeight();
                 this.a_14.setColor(795452);
                 this.a_14.drawLine(left, lineY, left + boxWidth, lineY);
@@ -1430,10 +1430,10 @@ public class Ext extends a implements Runnable {
                 this.a_14.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.a_14.setColor(16777215);
                 // At the call amount the row shows the call text instead of a number.
-                if(this.m == this.b_6() - ((Ext$1)this.a_9.elementAt(0)).c) {
-                    this.a_14.drawString(this.a_11.a_6[this.o + 1 + 8], left + boxWidth / 2, lineY, 17);
+                if(this.m == this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position) {
+                    this.a_14.drawString(this.a_11.texts[this.o + 1 + 8], left + boxWidth / 2, lineY, 17);
                 } else {
-                    this.a_14.drawString(new StringBuffer().append(this.a_11.a_6[this.o + 1 + 5]).append(this.m).toString(), left + boxWidth / 2, lineY, 17);
+                    this.a_14.drawString(new StringBuffer().append(this.a_11.texts[this.o + 1 + 5]).append(this.m).toString(), left + boxWidth / 2, lineY, 17);
                 }
 
                 lineY += this.a_14.getFont().getHeight();
@@ -1442,7 +1442,7 @@ public class Ext extends a implements Runnable {
                 this.a_14.setColor(3308749);
                 this.a_14.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.a_14.setColor(16777215);
-                this.a_14.drawString(this.a_11.a_6[this.o + 1 + 11], left + boxWidth / 2, lineY, 17);
+                this.a_14.drawString(this.a_11.texts[this.o + 1 + 11], left + boxWidth / 2, lineY, 17);
                 lineY += this.a_14.getFont().getHeight();
                 this.a_14.setColor(795452);
                 this.a_14.drawLine(left, lineY, left + boxWidth, lineY);
@@ -1482,7 +1482,7 @@ public class Ext extends a implements Runnable {
      */
     public final int a_12() {
         if(!this.b_8(0)) {
-            int bet = ((Ext$1)this.a_9.elementAt(0)).c;
+            int bet = ((Ext$1)this.a_9.elementAt(0)).position;
             return this.b_6() - bet;
         } else {
             return 0;
@@ -1564,11 +1564,11 @@ public class Ext extends a implements Runnable {
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).a_3) {
-                if(player.b_2) {
-                    total += player.c;
-                } else if(player.a_2 + player.c < limit) {
-                    total += player.a_2 + player.c;
+            if((player = (Ext$1)this.a_9.elementAt(seat)).flag) {
+                if(player.done) {
+                    total += player.position;
+                } else if(player.offset + player.position < limit) {
+                    total += player.offset + player.position;
                 } else {
                     total += limit;
                 }
@@ -1589,7 +1589,7 @@ public class Ext extends a implements Runnable {
                 // pacing step, so that action stays visible before x() deals the next street.
                 if(!this.a_6) {
                     Ext$1 player = (Ext$1)this.a_9.elementAt(this.u);
-                    int toCall = this.b_6() - player.c;
+                    int toCall = this.b_6() - player.position;
                     int potRatio = 0;
                     // Read before this seat's action changes the bets and v.
                     boolean roundEnds = this.a_17();
@@ -1599,16 +1599,16 @@ public class Ext extends a implements Runnable {
                         // seat's bet, divided by the amount to call. With three seats covering 200
                         // each and 100 to call, it is 6. It stays 0 unless the bet is positive and
                         // larger than the amount to call.
-                        if(toCall > 0 && player.c > 0 && player.c > toCall) {
-                            potRatio = this.a_14(player.c) / toCall;
+                        if(toCall > 0 && player.position > 0 && player.position > toCall) {
+                            potRatio = this.a_14(player.position) / toCall;
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
 
-                    if(!player.b_2 && player.a_3) {
+                    if(!player.done && player.flag) {
                         this.p = this.u;
-                        byte[] hand = this.g_2(player.a);
+                        byte[] hand = this.g_2(player.bytes);
                         int strength;
                         if(this.r != 0) {
                             strength = this.c_2(hand);
@@ -1622,46 +1622,46 @@ public class Ext extends a implements Runnable {
                             bet = toCall;
                         }
 
-                        // Failing this test means all in: strength above the seat's b + 70 (b is
-                        // 10 to 30 from b(10, 30)), 90 or more, or above 60 on round 3. With b 15,
+                        // Failing this test means all in: strength above the seat's length + 70 (length is
+                        // 10 to 30 from b(10, 30)), 90 or more, or above 60 on round 3. With length 15,
                         // a strength of 86 goes all in.
-                        if(strength <= player.b + 70 && strength < 90 && (this.r != 3 || strength <= 60)) {
+                        if(strength <= player.length + 70 && strength < 90 && (this.r != 3 || strength <= 60)) {
                             // Raises only before round 3 and only when strength beats potRatio.
                             // a_16 receives strength as allInValue.
                             if(strength > 65 && this.r != 3 && strength > potRatio) {
-                                bet = this.a_16(toCall + this.x, player.a_2, strength);
+                                bet = this.a_16(toCall + this.x, player.offset, strength);
                             } else if(strength >= 10 && this.b(0, 10) == 1) {
-                                bet = this.b_6() - player.c;
-                            } else if(this.e_3 && player.c >= this.b_6()) {
+                                bet = this.b_6() - player.position;
+                            } else if(this.e_3 && player.position >= this.b_6()) {
                                 bet = 0;
                             } else if(bet == 0 && !this.e_3) {
-                                player.a_3 = false;
-                                this.a_5 = this.a_11.a_6[this.o + 1 + 12];
+                                player.flag = false;
+                                this.a_5 = this.a_11.texts[this.o + 1 + 12];
                                 --this.s;
                             } else {
                                 bet = 0;
                             }
                         } else {
-                            bet = player.a_2;
+                            bet = player.offset;
                         }
 
                         // Tested again because the branch above may have folded this seat.
-                        if(!player.b_2 && player.a_3) {
-                            if(this.e_3 && player.c >= this.b_6()) {
+                        if(!player.done && player.flag) {
+                            if(this.e_3 && player.position >= this.b_6()) {
                                 bet = 0;
                             }
 
                             // Check label: nothing owed, the round unopened, and g_3 still true
                             // because nobody has raised or gone all in this round.
-                            if(this.e_3 && this.g_3 && bet == 0 && player.c == this.b_6()) {
-                                this.a_5 = this.a_11.a_6[this.o + 1 + 7];
-                            } else if(bet < player.a_2 && player.a_2 != 0) {
-                                if(player.a_3 && bet == this.b_6() - player.c) {
-                                    this.a_5 = this.a_11.a_6[this.o + 1 + 8];
-                                    bet = this.b_6() - player.c;
+                            if(this.e_3 && this.g_3 && bet == 0 && player.position == this.b_6()) {
+                                this.a_5 = this.a_11.texts[this.o + 1 + 7];
+                            } else if(bet < player.offset && player.offset != 0) {
+                                if(player.flag && bet == this.b_6() - player.position) {
+                                    this.a_5 = this.a_11.texts[this.o + 1 + 8];
+                                    bet = this.b_6() - player.position;
                                 } else if(bet <= 0) {
-                                    player.a_3 = false;
-                                    this.a_5 = this.a_11.a_6[this.o + 1 + 12];
+                                    player.flag = false;
+                                    this.a_5 = this.a_11.texts[this.o + 1 + 12];
                                     --this.s;
                                 } else {
                                     // A raise makes this seat the closing seat v, so every other
@@ -1670,25 +1670,25 @@ public class Ext extends a implements Runnable {
                                     this.g_3 = false;
                                     // Uses offset 13 when this seat had already matched the high
                                     // bet, and 25 when it still owed chips.
-                                    if(player.c - this.b_6() == 0) {
-                                        this.a_5 = new StringBuffer().append(this.a_11.a_6[this.o + 1 + 13]).append(bet).toString();
+                                    if(player.position - this.b_6() == 0) {
+                                        this.a_5 = new StringBuffer().append(this.a_11.texts[this.o + 1 + 13]).append(bet).toString();
                                     } else {
-                                        this.a_5 = new StringBuffer().append(this.a_11.a_6[this.o + 1 + 25]).append(bet).toString();
+                                        this.a_5 = new StringBuffer().append(this.a_11.texts[this.o + 1 + 25]).append(bet).toString();
                                     }
                                 }
                             } else {
-                                // A bet at or above the stack is an all-in: b_2 marks it, the bet
+                                // A bet at or above the stack is an all-in: done marks it, the bet
                                 // becomes the whole stack, and this seat closes the round.
-                                this.a_5 = this.a_11.a_6[this.o + 1 + 4];
-                                player.b_2 = true;
+                                this.a_5 = this.a_11.texts[this.o + 1 + 4];
+                                player.done = true;
                                 this.v = this.u;
                                 this.g_3 = false;
-                                bet = player.a_2;
+                                bet = player.offset;
                             }
 
-                            if(this.e_3 && player.c >= this.b_6()) {
+                            if(this.e_3 && player.position >= this.b_6()) {
                                 bet = 0;
-                            } else if(player.a_3 && player.c + bet - this.b_6() > 0) {
+                            } else if(player.flag && player.position + bet - this.b_6() > 0) {
                                 this.e_3 = false;
                             }
 
@@ -1721,11 +1721,11 @@ public class Ext extends a implements Runnable {
     public final String a_15() {
         switch(this.r) {
             case 1:
-                return new StringBuffer().append(this.a_11.a_6[this.o + 1 + 14]).append(this.f_2 == 2?this.a_11.a_6[this.o + 1 + 15]:"").toString();
+                return new StringBuffer().append(this.a_11.texts[this.o + 1 + 14]).append(this.f_2 == 2?this.a_11.texts[this.o + 1 + 15]:"").toString();
             case 2:
-                return this.a_11.a_6[this.o + 1 + 16];
+                return this.a_11.texts[this.o + 1 + 16];
             case 3:
-                return this.a_11.a_6[this.o + 1 + 17];
+                return this.a_11.texts[this.o + 1 + 17];
             default:
                 return "";
         }
@@ -1734,30 +1734,30 @@ public class Ext extends a implements Runnable {
     public final String b_5(int seat) {
         switch(seat) {
             case 0:
-                return this.a_11.a_6[this.o + 1 + 18];
+                return this.a_11.texts[this.o + 1 + 18];
             case 1:
-                return this.a_11.a_6[this.o + 1 + 19];
+                return this.a_11.texts[this.o + 1 + 19];
             case 2:
-                return this.a_11.a_6[this.o + 1 + 20];
+                return this.a_11.texts[this.o + 1 + 20];
             case 3:
-                return this.a_11.a_6[this.o + 1 + 21];
+                return this.a_11.texts[this.o + 1 + 21];
             case 4:
-                return this.a_11.a_6[this.o + 1 + 22];
+                return this.a_11.texts[this.o + 1 + 22];
             default:
-                return this.a_11.a_6[this.o + 1 + 23];
+                return this.a_11.texts[this.o + 1 + 23];
         }
     }
 
     /**
-     * Highest bet c among all seats, folded seats included.
+     * Highest bet position among all seats, folded seats included.
      */
     public final int b_6() {
         int highest = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
-            if(highest < player.c) {
-                highest = player.c;
+            if(highest < player.position) {
+                highest = player.position;
             }
         }
 
@@ -1766,7 +1766,7 @@ public class Ext extends a implements Runnable {
 
     // Clamps a bet between the minimum raise and the player's stack.
     public final int a_16(int amount, int stack, int allInValue) {
-        int toCall = this.b_6() - ((Ext$1)this.a_9.elementAt(this.u)).c;
+        int toCall = this.b_6() - ((Ext$1)this.a_9.elementAt(this.u)).position;
         // An amount under toCall becomes a call. From toCall up to toCall + x - 1, toCall itself
         // included, it becomes the minimum raise toCall + x.
         if(amount < toCall) {
@@ -1812,7 +1812,7 @@ public class Ext extends a implements Runnable {
         // Anchor 40 is BOTTOM | RIGHT, pinning the host image to the lower right corner.
         this.a_14.drawImage(this.c, this.getWidth(), this.getHeight(), 40);
         if(this.c_3 && this.i_2 != -1) {
-            byte[] cards = ((Ext$1)this.a_9.elementAt(this.i_2)).a;
+            byte[] cards = ((Ext$1)this.a_9.elementAt(this.i_2)).bytes;
             int top = this.getHeight() / 2 - this.g.getHeight() / 2;
             this.a_13(cards[0] % 13, cards[0] / 13, this.getWidth() / 2 - this.a_4, top);
             this.a_13(cards[1] % 13, cards[1] / 13, this.getWidth() / 2, top);
@@ -1833,7 +1833,7 @@ public class Ext extends a implements Runnable {
         }
 
         if(this.a_18(0)) {
-            byte[] cards = ((Ext$1)this.a_9.elementAt(0)).a;
+            byte[] cards = ((Ext$1)this.a_9.elementAt(0)).bytes;
             int column = 0;
             // b_2 is the shared x origin for rows of cards: s() sets 13 and t() sets 10, so each
             // drawer must set it before use.
@@ -1865,7 +1865,7 @@ public class Ext extends a implements Runnable {
     }
 
     public final void u() {
-        this.b(((Ext$1)this.a_9.elementAt(0)).a_2, this.j.getWidth() + this.a_4 + 20, this.getHeight() - 12);
+        this.b(((Ext$1)this.a_9.elementAt(0)).offset, this.j.getWidth() + this.a_4 + 20, this.getHeight() - 12);
     }
 
     /**
@@ -1889,12 +1889,12 @@ public class Ext extends a implements Runnable {
             Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
             int digits = 0;
 
-            for(int power = 1; player.a_2 > power; power *= 10) {
+            for(int power = 1; player.offset > power; power *= 10) {
                 ++digits;
             }
 
             ++digits;
-            if(player.a_3) {
+            if(player.flag) {
                 switch(seat) {
                     case 1:
                         left = 10;
@@ -1914,8 +1914,8 @@ public class Ext extends a implements Runnable {
                 }
 
                 // An empty stack shows an x, since b() draws nothing for 0.
-                if(player.a_2 > 0) {
-                    this.b(player.a_2, left, top);
+                if(player.offset > 0) {
+                    this.b(player.offset, left, top);
                 } else {
                     this.a_14.setClip(0, 0, this.getWidth(), this.getHeight());
                     this.a_14.setColor(0);
@@ -1925,7 +1925,7 @@ public class Ext extends a implements Runnable {
                     this.a_14.drawString("x", left + 10, top - 8, 0);
                 }
 
-                this.b(player.c, left, top + 8);
+                this.b(player.position, left, top + 8);
             }
         }
 
@@ -2018,7 +2018,7 @@ public class Ext extends a implements Runnable {
             seats[seat] = seat;
         }
 
-        // Seats are sorted by bet c ascending. The highest is the top-most active seat, searched
+        // Seats are sorted by bet position ascending. The highest is the top-most active seat, searched
         // down to index 1. The second is the top-most seat other than that one, folded or not.
         // Bets of 500 (active), 300 and 100 return 200 to the 500 seat.
         byte[] order = this.b(seats);
@@ -2028,7 +2028,7 @@ public class Ext extends a implements Runnable {
         int index;
         for(index = this.a_9.size() - 1; index > 0; --index) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(order[index])).a_3) {
+            if((player = (Ext$1)this.a_9.elementAt(order[index])).flag) {
                 highest = order[index];
                 break;
             }
@@ -2042,22 +2042,22 @@ public class Ext extends a implements Runnable {
         }
 
         Ext$1 top = (Ext$1)this.a_9.elementAt(highest);
-        int excess = ((Ext$1)this.a_9.elementAt(highest)).c - ((Ext$1)this.a_9.elementAt(secondHighest)).c;
-        top.a_2 += excess;
-        top.c -= excess;
+        int excess = ((Ext$1)this.a_9.elementAt(highest)).position - ((Ext$1)this.a_9.elementAt(secondHighest)).position;
+        top.offset += excess;
+        top.position -= excess;
     }
 
     /**
-     * Records each seat's stake d, while d is still 0, for active seats that are all in or when
-     * b_9() holds. d = c * (active seats with at least c in) + (folded money, each capped at c) -
+     * Records each seat's stake counter, while counter is still 0, for active seats that are all in or when
+     * b_9() holds. counter = position * (active seats with at least position in) + (folded money, each capped at position) -
      * c_3(). Example: A all in for 100, B all in for 300, C in for 300: c_3() is 300, A gets 0,
      * and B and C get 300 * 2 - 300 = 300.
      */
     public final void z() {
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).a_3 && (player.b_2 || this.b_9()) && player.d == 0) {
-                player.d = player.c * this.c_4(player.c) + this.b_7(player.c) - this.c_3();
+            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && (player.done || this.b_9()) && player.counter == 0) {
+                player.counter = player.position * this.c_4(player.position) + this.b_7(player.position) - this.c_3();
             }
         }
 
@@ -2065,22 +2065,22 @@ public class Ext extends a implements Runnable {
 
     /**
      * d_3() is the smallest all-in bet, or 0 when nobody is all in; then this returns 0, since
-     * every c is at least 0.
+     * every position is at least 0.
      */
     public final int c_3() {
         return this.d_3() * this.c_4(this.d_3()) + this.b_7(this.d_3());
     }
 
     /**
-     * lowest == 0 also means "none found yet", so an all-in seat with c 0 is not counted.
+     * lowest == 0 also means "none found yet", so an all-in seat with position 0 is not counted.
      */
     public final int d_3() {
         int lowest = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).b_2 && (player.c < lowest || lowest == 0)) {
-                lowest = player.c;
+            if((player = (Ext$1)this.a_9.elementAt(seat)).done && (player.position < lowest || lowest == 0)) {
+                lowest = player.position;
             }
         }
 
@@ -2095,8 +2095,8 @@ public class Ext extends a implements Runnable {
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if(!(player = (Ext$1)this.a_9.elementAt(seat)).a_3) {
-                total += player.c > limit?limit:player.c;
+            if(!(player = (Ext$1)this.a_9.elementAt(seat)).flag) {
+                total += player.position > limit?limit:player.position;
             }
         }
 
@@ -2111,7 +2111,7 @@ public class Ext extends a implements Runnable {
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).a_3 && player.c >= amount) {
+            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && player.position >= amount) {
                 ++count;
             }
         }
@@ -2120,11 +2120,11 @@ public class Ext extends a implements Runnable {
     }
 
     public final boolean a_18(int seat) {
-        return ((Ext$1)this.a_9.elementAt(seat)).a_3;
+        return ((Ext$1)this.a_9.elementAt(seat)).flag;
     }
 
     public final boolean b_8(int seat) {
-        return ((Ext$1)this.a_9.elementAt(seat)).b_2;
+        return ((Ext$1)this.a_9.elementAt(seat)).done;
     }
 
     /**
@@ -2138,7 +2138,7 @@ public class Ext extends a implements Runnable {
             } else {
                 // Down lowers m by one while above the minimum raise, otherwise it snaps to the
                 // call amount. i_3 repeats this in e() every frame until the key is released.
-                this.m = this.m > this.b_6() - ((Ext$1)this.a_9.elementAt(0)).c + this.x?this.m - 1:this.b_6() - ((Ext$1)this.a_9.elementAt(0)).c;
+                this.m = this.m > this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position + this.x?this.m - 1:this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position;
                 this.i_3 = true;
             }
         }
@@ -2149,10 +2149,10 @@ public class Ext extends a implements Runnable {
             } else {
                 // Up from the call amount jumps straight to the minimum raise, then rises by one
                 // up to the stack, repeating through h_3.
-                if(this.m == this.b_6() - ((Ext$1)this.a_9.elementAt(0)).c) {
-                    this.m = this.b_6() - ((Ext$1)this.a_9.elementAt(0)).c + this.x;
+                if(this.m == this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position) {
+                    this.m = this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position + this.x;
                 } else {
-                    this.m = this.m < ((Ext$1)this.a_9.elementAt(0)).a_2?this.m + 1:this.m;
+                    this.m = this.m < ((Ext$1)this.a_9.elementAt(0)).offset?this.m + 1:this.m;
                 }
 
                 this.h_3 = true;
@@ -2167,8 +2167,8 @@ public class Ext extends a implements Runnable {
                     switch(this.n) {
                         case 0:
                             // Row 0 puts in the whole stack and makes seat 0 the closing seat.
-                            this.a(player, player.a_2);
-                            player.b_2 = true;
+                            this.a(player, player.offset);
+                            player.done = true;
                             this.v = 0;
                             this.g_3 = false;
                             this.e_3 = false;
@@ -2176,12 +2176,12 @@ public class Ext extends a implements Runnable {
                         case 1:
                             // Row 1 opens amount entry at the minimum raise, or goes all in when
                             // that already reaches the stack.
-                            this.m = this.b_6() - player.c + this.x;
-                            if(this.m >= player.a_2) {
-                                player.b_2 = true;
+                            this.m = this.b_6() - player.position + this.x;
+                            if(this.m >= player.offset) {
+                                player.done = true;
                                 this.g_3 = false;
                                 this.v = 0;
-                                this.a(player, player.a_2);
+                                this.a(player, player.offset);
                                 this.e_3 = false;
                             } else {
                                 this.l = 1;
@@ -2191,9 +2191,9 @@ public class Ext extends a implements Runnable {
                             int toCall;
                             // Row 2 calls, or checks when nothing is owed. Owing the stack or more
                             // turns it into an all-in for the stack.
-                            if((toCall = this.b_6() - player.c) >= player.a_2) {
-                                player.b_2 = true;
-                                toCall = player.a_2;
+                            if((toCall = this.b_6() - player.position) >= player.offset) {
+                                player.done = true;
+                                toCall = player.offset;
                             }
 
                             this.e_3 = false;
@@ -2202,7 +2202,7 @@ public class Ext extends a implements Runnable {
                             }
                             break;
                         case 3:
-                            player.a_3 = false;
+                            player.flag = false;
                             --this.s;
                             // Folding lowers s and sets the pacing g_2 to 10.
                             this.a(10);
@@ -2217,16 +2217,16 @@ public class Ext extends a implements Runnable {
                     this.l = 0;
                     // With -1 as allInValue the amount is only clamped, never turned into an
                     // all-in.
-                    this.z = this.a_16(this.m, player.a_2, -1);
+                    this.z = this.a_16(this.m, player.offset, -1);
                     if(this.z != 0) {
                         this.e_3 = false;
-                        if(this.z > this.b_6() - player.c) {
+                        if(this.z > this.b_6() - player.position) {
                             this.v = 0;
                         }
                     }
 
-                    if(this.z >= player.a_2) {
-                        player.b_2 = true;
+                    if(this.z >= player.offset) {
+                        player.done = true;
                     }
 
                     this.a(player, this.z);
@@ -2255,7 +2255,7 @@ public class Ext extends a implements Runnable {
         this.c = null;
         System.gc();
         if(this.f_3) {
-            this.b_3 = new StringBuffer().append(this.a_11.a_6[this.o + 1 + 24]).append(this.a_7(this.d(this.a_19()))).toString();
+            this.b_3 = new StringBuffer().append(this.a_11.texts[this.o + 1 + 24]).append(this.a_7(this.d(this.a_19()))).toString();
             this.b_4 = true;
             this.h(5);
             this.f_3 = false;
@@ -2274,7 +2274,7 @@ public class Ext extends a implements Runnable {
     }
 
     public final byte[] a_19() {
-        return this.g_2(((Ext$1)this.a_9.elementAt(0)).a);
+        return this.g_2(((Ext$1)this.a_9.elementAt(0)).bytes);
     }
 
     /**
@@ -2298,13 +2298,13 @@ public class Ext extends a implements Runnable {
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            (player = (Ext$1)this.a_9.elementAt(seat)).c = 0;
-            player.b_2 = false;
-            player.a_3 = true;
-            player.a = new byte[2];
+            (player = (Ext$1)this.a_9.elementAt(seat)).position = 0;
+            player.done = false;
+            player.flag = true;
+            player.bytes = new byte[2];
             // Stacks under 500 are topped back up to d_2 (2000).
-            if(player.a_2 < 500) {
-                player.a_2 = this.d_2;
+            if(player.offset < 500) {
+                player.offset = this.d_2;
             }
         }
 
@@ -2337,11 +2337,11 @@ public class Ext extends a implements Runnable {
     }
 
     /**
-     * Moves amount from the stack a_2 into the seat's bet c and the pot w.
+     * Moves amount from the stack offset into the seat's bet position and the pot w.
      */
     public final void a(Ext$1 player, int amount) {
-        player.a_2 -= amount;
-        player.c += amount;
+        player.offset -= amount;
+        player.position += amount;
         this.w += amount;
     }
 
@@ -2374,9 +2374,9 @@ public class Ext extends a implements Runnable {
                 for(int seat = 0; seat < this.a_9.size(); ++seat) {
                     Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
 
-                    for(byte card = 0; card < player.a.length; ++card) {
-                        player.a[card] = this.a_8();
-                        System.out.println(this.a_20(player.a[card]));
+                    for(byte card = 0; card < player.bytes.length; ++card) {
+                        player.bytes[card] = this.a_8();
+                        System.out.println(this.a_20(player.bytes[card]));
                     }
                 }
 
@@ -2479,7 +2479,7 @@ public class Ext extends a implements Runnable {
             // Above 160 pixels of height each active AI seat gets its own two-line box.
             for(int seat = 1; seat < this.a_9.size(); ++seat) {
                 Ext$1 player;
-                if((player = (Ext$1)this.a_9.elementAt(seat)).a_3) {
+                if((player = (Ext$1)this.a_9.elementAt(seat)).flag) {
                     switch(seat) {
                         case 1:
                             left = 10;
@@ -2498,7 +2498,7 @@ public class Ext extends a implements Runnable {
                             top = this.getHeight() - 31 - 55 + 40 - this.a_14.getFont().getHeight() * 2 - 5;
                     }
 
-                    this.a(player.a, left, top);
+                    this.a(player.bytes, left, top);
                 }
             }
 
@@ -2519,9 +2519,9 @@ public class Ext extends a implements Runnable {
             for(int seat = 1; seat < this.a_9.size(); ++seat) {
                 Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
                 int column = this.getWidth() / 5 * seat - 10;
-                if(player.a_3) {
-                    this.a_14.drawString(this.a_20(player.a[0]), column, top, 0);
-                    this.a_14.drawString(this.a_20(player.a[1]), column, top + this.a_14.getFont().getHeight(), 0);
+                if(player.flag) {
+                    this.a_14.drawString(this.a_20(player.bytes[0]), column, top, 0);
+                    this.a_14.drawString(this.a_20(player.bytes[1]), column, top + this.a_14.getFont().getHeight(), 0);
                 } else {
                     this.a_14.drawString("X", column, top, 0);
                     this.a_14.drawString("X", column, top + this.a_14.getFont().getHeight(), 0);
@@ -2554,9 +2554,9 @@ public class Ext extends a implements Runnable {
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).a_3 && !player.b_2) {
+            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && !player.done) {
                 ++open;
-                if(player.c < this.b_6()) {
+                if(player.position < this.b_6()) {
                     ++open;
                 }
             }
@@ -2615,7 +2615,7 @@ public class Ext extends a implements Runnable {
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
-            text = new StringBuffer().append(text).append(player.a_2).append(";").toString();
+            text = new StringBuffer().append(text).append(player.offset).append(";").toString();
         }
 
         return text;
@@ -2630,10 +2630,10 @@ public class Ext extends a implements Runnable {
         for(int seat = 0; money.length() > 1 && seat < this.a_9.size(); ++seat) {
             try {
                 String value = money.substring(0, money.indexOf(59));
-                ((Ext$1)this.a_9.elementAt(seat)).a_2 = Integer.parseInt(value);
+                ((Ext$1)this.a_9.elementAt(seat)).offset = Integer.parseInt(value);
                 money = money.substring(money.indexOf(59) + 1, money.length());
             } catch (Exception exception) {
-                ((Ext$1)this.a_9.elementAt(seat)).a_2 = 2000;
+                ((Ext$1)this.a_9.elementAt(seat)).offset = 2000;
             }
         }
 
@@ -2644,45 +2644,45 @@ public class Ext extends a implements Runnable {
         // hole[0] holds the lower rank, and rank r is value r + 2, so ranks 0 and 5 are a 2 and a
         // 7. Specific pairs are tested before the general pair, and the King and Ace pairs pick
         // one of two remarks at random.
-        byte[] hole = this.f_2(((Ext$1)this.a_9.elementAt(0)).a);
+        byte[] hole = this.f_2(((Ext$1)this.a_9.elementAt(0)).bytes);
         if(this.a(hole[0]) == 0 && this.a(hole[1]) == 5) {
             this.f_3 = false;
-            return this.a_11.a_6[this.o + 1 + 30];
+            return this.a_11.texts[this.o + 1 + 30];
         } else if(this.a(hole[0]) == 6 && this.a(hole[1]) == 6) {
             this.f_3 = false;
-            return this.a_11.a_6[this.o + 1 + 31];
+            return this.a_11.texts[this.o + 1 + 31];
         } else if(this.a(hole[0]) == 9 && this.a(hole[1]) == 11) {
             this.f_3 = false;
-            return this.a_11.a_6[this.o + 1 + 32];
+            return this.a_11.texts[this.o + 1 + 32];
         } else if(this.a(hole[0]) == 0 && this.a(hole[1]) == 8) {
             this.f_3 = false;
-            return this.a_11.a_6[this.o + 1 + 33];
+            return this.a_11.texts[this.o + 1 + 33];
         } else if(this.a(hole[0]) == 9 && this.a(hole[1]) == 9) {
             this.f_3 = false;
-            return this.a_11.a_6[this.o + 1 + 34];
+            return this.a_11.texts[this.o + 1 + 34];
         } else if(this.a(hole[0]) == 11 && this.a(hole[1]) == 11) {
             if(this.b(0, 1) == 1) {
                 this.f_3 = false;
-                return this.a_11.a_6[this.o + 1 + 35];
+                return this.a_11.texts[this.o + 1 + 35];
             } else {
                 this.f_3 = false;
-                return this.a_11.a_6[this.o + 1 + 36];
+                return this.a_11.texts[this.o + 1 + 36];
             }
         } else if(this.a(hole[0]) == 12 && this.a(hole[1]) == 12) {
             if(this.b(0, 1) == 1) {
                 this.f_3 = false;
-                return this.a_11.a_6[this.o + 1 + 37];
+                return this.a_11.texts[this.o + 1 + 37];
             } else {
                 this.f_3 = false;
-                return this.a_11.a_6[this.o + 1 + 38];
+                return this.a_11.texts[this.o + 1 + 38];
             }
         } else if(this.a(hole[0]) == this.a(hole[1])) {
             if(this.b(0, 1) == 1) {
                 this.f_3 = false;
-                return this.a_11.a_6[this.o + 1 + 39];
+                return this.a_11.texts[this.o + 1 + 39];
             } else {
                 this.f_3 = false;
-                return this.a_11.a_6[this.o + 1 + 40];
+                return this.a_11.texts[this.o + 1 + 40];
             }
         } else {
             return "";
@@ -2886,7 +2886,7 @@ public class Ext extends a implements Runnable {
                         this.k_3 = false;
                     }
 
-                    this.ai();
+                    this.flush();
                     Thread.sleep(2L);
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -2932,17 +2932,17 @@ public class Ext extends a implements Runnable {
         this.Q();
         this.a_14.setColor(0);
         this.H = 20;
-        this.a(this.a_11.a_6[this.N + 9], 14591744, 15856644, -15, 10, this.getWidth() + 20, 17, 10628608);
-        this.a(this.a_11.a_6[this.C], 14591744, 15856644, this.H + 1, 45, this.getWidth(), 17, 10628608);
+        this.a(this.a_11.texts[this.N + 9], 14591744, 15856644, -15, 10, this.getWidth() + 20, 17, 10628608);
+        this.a(this.a_11.texts[this.C], 14591744, 15856644, this.H + 1, 45, this.getWidth(), 17, 10628608);
         int item = this.C == this.M - 1?0:this.C + 1;
         int itemY = 65;
         this.H = 26;
 
         while(item != this.C) {
             this.a_14.setColor(0);
-            this.a_14.drawString(this.a_11.a_6[item], this.H + 1, itemY + 1, 0);
+            this.a_14.drawString(this.a_11.texts[item], this.H + 1, itemY + 1, 0);
             this.a_14.setColor(16777215);
-            this.a_14.drawString(this.a_11.a_6[item], this.H, itemY, 0);
+            this.a_14.drawString(this.a_11.texts[item], this.H, itemY, 0);
             ++item;
             itemY += 17;
             if(item >= this.M) {
@@ -2980,8 +2980,8 @@ public class Ext extends a implements Runnable {
         this.Q();
         // The black copy is drawn first, one pixel right and down of the white text. L scrolls by
         // 15 per key in i().
-        this.a(this.a_11.a_6[this.N + 8], 0, 6, this.L + 1, this.G);
-        this.a(this.a_11.a_6[this.N + 8], 16777215, 5, this.L, this.G);
+        this.a(this.a_11.texts[this.N + 8], 0, 6, this.L + 1, this.G);
+        this.a(this.a_11.texts[this.N + 8], 16777215, 5, this.L, this.G);
     }
 
     // Screen transition: a curtain slides up, the screens are swapped, and it slides down again.
@@ -3038,8 +3038,8 @@ public class Ext extends a implements Runnable {
         }
 
         this.H = 20;
-        this.a(this.a_11.a_6[this.N + 9], 870497, 4429790, -15, 10, this.getWidth() + 20, 17, 15909901);
-        this.a(this.a_11.a_6[this.D + this.N + 1], 870497, 4429790, this.H + 1, 45, this.getWidth(), 17, 16777215);
+        this.a(this.a_11.texts[this.N + 9], 870497, 4429790, -15, 10, this.getWidth() + 20, 17, 15909901);
+        this.a(this.a_11.texts[this.D + this.N + 1], 870497, 4429790, this.H + 1, 45, this.getWidth(), 17, 16777215);
         int item = this.D == this.E - 1?0:this.D + 1;
         int itemY = 65;
         this.H = 26;
@@ -3048,9 +3048,9 @@ public class Ext extends a implements Runnable {
             // Row 1 is drawn only when paused from the game, matching l().
             if(this.f_4 == 2 || this.f_4 != 2 && item != 1) {
                 this.a_14.setColor(0);
-                this.a_14.drawString(this.a_11.a_6[item + this.N + 1], this.H + 1, itemY, 0);
+                this.a_14.drawString(this.a_11.texts[item + this.N + 1], this.H + 1, itemY, 0);
                 this.a_14.setColor(16777215);
-                this.a_14.drawString(this.a_11.a_6[item + this.N + 1], this.H, itemY, 0);
+                this.a_14.drawString(this.a_11.texts[item + this.N + 1], this.H, itemY, 0);
                 itemY += 17;
             }
 
@@ -3064,7 +3064,7 @@ public class Ext extends a implements Runnable {
 
     public final void X() {
         this.Q();
-        this.a(this.a_11.a_6[this.N + 6], 16777215, 2, 2, this.G);
+        this.a(this.a_11.texts[this.N + 6], 16777215, 2, 2, this.G);
         this.a_14.setColor(0);
         this.a_14.fillRect(0, this.getHeight() - 9, this.getWidth(), 9);
         this.a_14.setColor(16231702);
@@ -3294,7 +3294,7 @@ public class Ext extends a implements Runnable {
                 this.a_14.setColor(0);
                 int height = this.a_14.getFont().getHeight();
                 this.a_14.fillRoundRect(3, this.getHeight() - 16 - height, this.getWidth() - 6, height, 3, 3);
-                String text = this.a_11.b_2(new StringBuffer().append(this.d_4(0)).append("").toString());
+                String text = this.a_11.encode(new StringBuffer().append(this.d_4(0)).append("").toString());
                 this.a_14.setColor(16777215);
                 this.a_14.drawString(text, this.getWidth() / 2, this.getHeight() - 16, 33);
                 this.a_9 = new Vector();
@@ -3305,7 +3305,7 @@ public class Ext extends a implements Runnable {
 
     public final int d_4(int seat) {
         Ext$1 player;
-        return (player = (Ext$1)this.a_9.elementAt(seat)).a_2 + player.c;
+        return (player = (Ext$1)this.a_9.elementAt(seat)).offset + player.position;
     }
 
     public final void ae() {
