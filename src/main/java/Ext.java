@@ -214,13 +214,13 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     /**
      * Pays each seat its stake counter divided by the number of group members whose bet position reaches that
-     * stake, then clears counter. It walks from the last cell down to cell 1, so cell 0 is not visited.
+     * stake, then clears counter. It walks from the last cell down to cell 0.
      * Stakes below limit are skipped unless limit is 0. Returns the last stake handled.
      */
     public final int a_3(byte[] group, int limit) {
         int lastStake = 0;
 
-        for(int index = group.length - 1; index > 0; --index) {
+        for(int index = group.length - 1; index >= 0; --index) {
             if(group[index] != -1) {
                 Ext$1 player = (Ext$1)this.a_9.elementAt(group[index]);
                 if(limit == 0 || player.counter >= limit) {
@@ -421,13 +421,13 @@ public class Ext extends BufferedCanvas implements Runnable {
                     return this.b(straight1, straight2);
                 }
                 case 75: {
-                    // Only flush-suit cards take part. The loop stops at index 1, and equal ranks
-                    // down to there end in break and a tie.
+                    // Only flush-suit cards take part. Equal ranks in the top five end in break and
+                    // a tie.
                     byte[] flush1 = this.f_2(this.a(hand1, this.a_11(hand1)));
                     byte[] flush2 = this.f_2(this.a(hand2, this.a_11(hand2)));
                     int last = flush1.length > flush2.length?flush2.length - 1:flush1.length - 1;
 
-                    for(int index = last; index > last - 5 && index > 0; --index) {
+                    for(int index = last; index > last - 5 && index >= 0; --index) {
                         if((result = a(this.a(flush1[index]), this.a(flush2[index]))) != 0) {
                             return result;
                         }
@@ -594,9 +594,9 @@ public class Ext extends BufferedCanvas implements Runnable {
         byte[] suits = this.e_2(sorted);
         int score = 0;
         byte pairRank;
-        // b_3 gives -1 without a pair, and the test is > 0, so a pair of 2s (rank 0) adds nothing.
+        // b_3 gives -1 without a pair, so a pair of 2s (rank 0) adds 80 - 12 * 6 = 8.
         // A pair of Queens (rank 10) adds 80 - 12 = 68, and a pair of Aces adds 80.
-        if((pairRank = this.b_3(sorted, 2)) > 0) {
+        if((pairRank = this.b_3(sorted, 2)) >= 0) {
             score += 80 - (12 - pairRank) * 6;
         }
 
@@ -879,11 +879,12 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Inserts count seats at positions 0 to count - 1 with c_2 chips and a random length of 10 to 30.
+     * Empties the seat list and inserts count seats at positions 0 to count - 1 with c_2 chips and a random length of 10 to 30.
      * Their stacks are then overwritten from the saved "n;n;...;" text, or set to c_2 each when
      * the saved value is "0". Seat 0 is the human (a_10).
      */
     public final void b(int count) {
+        this.a_9.removeAllElements();
         for(int index = 0; index < count; ++index) {
             this.a_9.insertElementAt(new Ext$1(this, this.c_2, this.b(10, 30), 0, true), index);
         }
@@ -912,7 +913,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         return this.b_5[this.b_6++];
     }
 
-    public final void d() {
+    public final synchronized void d() {
         this.f();
         this.q();
         this.e();
@@ -1326,7 +1327,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.b_6 = 0;
     }
 
-    public final void l() {
+    public final synchronized void l() {
         this.Q();
         this.s();
         if(!this.a_18(0)) {
@@ -2064,22 +2065,22 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * d_3() is the smallest all-in bet, or 0 when nobody is all in; then this returns 0, since
-     * every position is at least 0.
+     * The main pot: d_3() is the smallest bet among the seats still in the hand, which is also the
+     * smallest all-in bet when there is one.
      */
     public final int c_3() {
         return this.d_3() * this.c_4(this.d_3()) + this.b_7(this.d_3());
     }
 
     /**
-     * lowest == 0 also means "none found yet", so an all-in seat with position 0 is not counted.
+     * lowest == 0 also means "none found yet", so a seat in the hand with position 0 is not counted.
      */
     public final int d_3() {
         int lowest = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).done && (player.position < lowest || lowest == 0)) {
+            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && (player.position < lowest || lowest == 0)) {
                 lowest = player.position;
             }
         }
@@ -3029,7 +3030,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.a_14.fillRect(0, this.J, this.getWidth(), this.getHeight() + 20);
     }
 
-    public final void W() {
+    public final synchronized void W() {
         this.Q();
         this.a_14.setColor(0);
 
@@ -3197,7 +3198,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.D = 0;
     }
 
-    public final void keyPressed(int keyCode) {
+    public final synchronized void keyPressed(int keyCode) {
         if(this.c_6(keyCode)) {
             this.ad();
         } else {
@@ -3359,6 +3360,7 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     public final void ah() {
         this.w();
+        this.c();
     }
 
     /**

@@ -1,0 +1,312 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Hands at the real table. Each scenario runs while holding the canvas, as a key does, so the
+ * game thread's frames wait until it is done.
+ */
+public class TableTest {
+
+	static Ext table() throws InterruptedException {
+		Ext ext = Phone.ext();
+		return ext.c_6 == 2 ? ext : Phone.table(2);
+	}
+
+	static Ext$1 seat(Ext ext, int seat) {
+		return (Ext$1) ext.a_9.elementAt(seat);
+	}
+
+	/** "As" is the ace of spades: suit * 13 + rank, suits c h d s, ranks 2 to A. */
+	static byte[] cards(String... names) {
+		byte[] cards = new byte[names.length];
+		for (int i = 0; i < names.length; i++) {
+			cards[i] = (byte) ("chds".indexOf(names[i].charAt(1)) * 13 + "23456789TJQKA".indexOf(names[i].charAt(0)));
+		}
+		return cards;
+	}
+
+	/** A new hand with the blinds taken back, so every seat bets only what a test puts in. */
+	static void hand(Ext ext, int turn) {
+		ext.B();
+		for (int seat = 0; seat < 5; seat++) {
+			seat(ext, seat).offset += seat(ext, seat).position;
+			seat(ext, seat).position = 0;
+		}
+		ext.w = 0;
+		ext.b_4 = false;
+		ext.a_6 = false;
+		ext.u = ext.v = turn;
+	}
+
+	static void bet(Ext ext, int amount, int... seats) {
+		for (int seat : seats) {
+			ext.a(seat(ext, seat), amount);
+		}
+	}
+
+	static void fold(Ext ext, int... seats) {
+		for (int seat : seats) {
+			seat(ext, seat).flag = false;
+			ext.s--;
+		}
+	}
+
+	static void river(Ext ext, String... board) {
+		ext.a_7 = cards(board);
+		ext.q = 5;
+		ext.r = 3;
+	}
+
+	/** The turn comes back to the closing seat: the round, here the river, closes. */
+	static void closeRound(Ext ext) {
+		ext.u = (ext.v + 4) % 5;
+		ext.x();
+	}
+
+	static int chips(Ext ext, boolean withBets) {
+		int total = 0;
+		for (int seat = 0; seat < 5; seat++) {
+			total += withBets ? ext.d_4(seat) : seat(ext, seat).offset;
+		}
+		return total;
+	}
+
+	@Test
+	public void tableDealsFiveSeatsWithButtonAndBlinds() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			int button = ext.t;
+			ext.B();
+			assertEquals(5, ext.a_9.size());
+			assertEquals((button + 1) % 5, ext.t);
+			assertEquals(50, seat(ext, (ext.t + 1) % 5).position);
+			assertEquals(100, seat(ext, (ext.t + 2) % 5).position);
+			assertEquals(150, ext.w);
+			assertEquals(100 - seat(ext, 0).position, ext.a_12());
+			assertEquals((ext.t + 3) % 5, ext.u);
+			java.util.Set<Byte> dealt = new java.util.HashSet<Byte>();
+			for (int seat = 0; seat < 5; seat++) {
+				dealt.add(seat(ext, seat).bytes[0]);
+				dealt.add(seat(ext, seat).bytes[1]);
+			}
+			assertEquals(10, dealt.size());
+			assertEquals(ext.b_2(ext.a_19()), ext.y);
+		}
+	}
+
+	@Test
+	public void playerRaisesThroughTheActionBoxAndAmountEntry() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			hand(ext, 0);
+			Phone.keys(Phone.UP, Phone.UP, Phone.FIRE);
+			assertEquals(1, ext.l);
+			assertEquals(100, ext.m);
+			// A held key repeats every frame until it is released.
+			ext.keyPressed(Phone.UP);
+			ext.d();
+			ext.d();
+			ext.keyReleased(Phone.UP);
+			ext.d();
+			assertEquals(103, ext.m);
+			Phone.keys(Phone.DOWN, Phone.FIRE);
+			assertEquals(102, seat(ext, 0).position);
+			assertEquals(102, ext.w);
+			assertEquals(0, ext.v);
+			assertEquals(1, ext.u);
+			assertEquals(0, ext.l);
+		}
+	}
+
+	@Test
+	public void computerPlayerActsInTurnWithASpeechBubble() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			hand(ext, 1);
+			ext.C();
+			ext.u = ext.v = 3;
+			for (int frame = 0; frame < 30 && ext.a_5.equals(""); frame++) {
+				ext.d();
+				ext.l();
+			}
+			String[] texts = ext.a_11.texts;
+			String said = ext.a_5;
+			assertEquals(3, ext.p);
+			assertTrue(said, said.equals(texts[31]) || said.equals(texts[26]) || said.equals(texts[27]) || said.equals(texts[23]) || said.startsWith(texts[32]) || said.startsWith(texts[44]));
+			assertEquals(said.equals(texts[31]), !seat(ext, 3).flag);
+			assertTrue(ext.u != 3);
+		}
+	}
+
+	@Test
+	public void roundsDealTheBoardWithBanners() throws Exception {
+		Ext ext = table();
+		String[] texts = ext.a_11.texts;
+		synchronized (ext) {
+			ext.f_2 = 1;
+			hand(ext, 0);
+			seat(ext, 0).bytes = cards("9c", "9d");
+			bet(ext, 100, 0, 1, 2, 3, 4);
+			closeRound(ext);
+			assertEquals(3, ext.q);
+			assertTrue(ext.a_7[2] != -1 && ext.a_7[3] == -1);
+			assertEquals(texts[33], ext.b_3);
+			// Dismissing the round banner shows the player's new made hand.
+			ext.A();
+			assertEquals(texts[43] + ext.a_7(ext.d(ext.a_19())), ext.b_3);
+			ext.A();
+			closeRound(ext);
+			assertEquals(4, ext.q);
+			assertEquals(texts[35], ext.b_3);
+			ext.A();
+			closeRound(ext);
+			assertEquals(5, ext.q);
+			assertEquals(texts[36], ext.b_3);
+			// At f_2 = 2 the flop banner adds a hint, and the deal remarks on notable hole cards.
+			ext.f_2 = 2;
+			ext.r = 1;
+			assertEquals(texts[33] + texts[34], ext.a_15());
+			seat(ext, 0).bytes = cards("7d", "2c");
+			assertEquals(texts[49], ext.c_5());
+		}
+	}
+
+	@Test
+	public void showdownPaysTheWholePotAndFireDealsTheNextHand() throws Exception {
+		Ext ext = table();
+		String[] texts = ext.a_11.texts;
+		synchronized (ext) {
+			hand(ext, 0);
+			bet(ext, 100, 0, 1, 2, 3, 4);
+			seat(ext, 0).bytes = cards("As", "Ad");
+			seat(ext, 1).bytes = cards("3c", "4d");
+			seat(ext, 2).bytes = cards("3d", "4h");
+			seat(ext, 3).bytes = cards("3h", "4s");
+			seat(ext, 4).bytes = cards("3s", "4c");
+			river(ext, "Kc", "9d", "7h", "8s", "Jc");
+			int before = seat(ext, 0).offset;
+			int all = chips(ext, true);
+			closeRound(ext);
+			assertEquals(before + 500, seat(ext, 0).offset);
+			assertEquals(all, chips(ext, false));
+			assertTrue(ext.c_3 && ext.b_4);
+			assertEquals(texts[19] + texts[37] + " " + texts[20] + " " + texts[77] + "." + texts[21] + 500, ext.b_3);
+			// Fire deals the next hand; a stack under 500 is topped up to 2000.
+			seat(ext, 2).offset = 300;
+			ext.keyPressed(Phone.FIRE);
+			assertTrue(!ext.c_3);
+			assertEquals(2000, ext.d_4(2));
+		}
+	}
+
+	@Test
+	public void foldAroundPaysTheWholePotOnce() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			hand(ext, 0);
+			bet(ext, 50, 3);
+			bet(ext, 100, 0, 1, 4);
+			fold(ext, 2, 3, 4);
+			int before = seat(ext, 1).offset;
+			int all = chips(ext, true);
+			// The player folds last (row 3), leaving seat 1 alone in the hand.
+			Phone.keys(Phone.FIRE);
+			ext.d();
+			ext.l();
+			assertEquals(before + 350, seat(ext, 1).offset);
+			assertEquals(all, chips(ext, false));
+		}
+	}
+
+	@Test
+	public void tieSharesThePot() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			hand(ext, 0);
+			bet(ext, 100, 0, 1, 2, 3, 4);
+			fold(ext, 0, 2, 4);
+			seat(ext, 1).bytes = cards("Ac", "3h");
+			seat(ext, 3).bytes = cards("Ah", "4c");
+			river(ext, "Ts", "Js", "Qd", "Kd", "2c");
+			int one = seat(ext, 1).offset, three = seat(ext, 3).offset;
+			closeRound(ext);
+			assertEquals(one + 250, seat(ext, 1).offset);
+			assertEquals(three + 250, seat(ext, 3).offset);
+		}
+	}
+
+	@Test
+	public void loneWinnerIsPaidItsSidePot() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			hand(ext, 0);
+			// Seat 0 all in for 100, seat 1 all in for 300, seat 2 in for 300.
+			seat(ext, 0).offset = 100;
+			seat(ext, 1).offset = 300;
+			bet(ext, 100, 0);
+			bet(ext, 300, 1, 2);
+			seat(ext, 0).done = seat(ext, 1).done = true;
+			fold(ext, 3, 4);
+			seat(ext, 0).bytes = cards("7c", "2d");
+			seat(ext, 1).bytes = cards("As", "Ad");
+			seat(ext, 2).bytes = cards("8h", "3s");
+			river(ext, "Kc", "9d", "5h", "4s", "Jc");
+			// What x() does as the river closes.
+			ext.r = 4;
+			ext.y();
+			ext.z();
+			int stake = seat(ext, 1).counter;
+			int mainPot = ext.c_3();
+			assertEquals(300, mainPot);
+			assertTrue(stake > 0);
+			ext.a_2();
+			assertEquals(mainPot + stake, seat(ext, 1).offset);
+			assertEquals(0, seat(ext, 1).counter);
+		}
+	}
+
+	@Test
+	public void pairOfTwosScoresAsAPair() throws Exception {
+		Ext ext = table();
+		assertTrue(ext.b_2(cards("2c", "2d")) > ext.b_2(cards("3c", "8d")));
+		assertEquals(8, ext.b_2(cards("2c", "2d")));
+	}
+
+	@Test
+	public void flushesAreToldApartByTheirLowestCard() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			ext.a_7 = cards("Ah", "Kh", "Jh", "9h", "2c");
+			ext.q = 5;
+			assertEquals(1, ext.a(cards("5h", "3c"), cards("4h", "3d")));
+			assertEquals(2, ext.a(cards("4h", "3d"), cards("5h", "3c")));
+		}
+	}
+
+	@Test
+	public void secondTableKeepsFiveSeats() throws Exception {
+		Phone.table(2);
+		Ext ext = Phone.table(2);
+		assertEquals(5, ext.a_9.size());
+		assertTrue(ext.b_10().matches("(\\d+;){5}"));
+	}
+
+	@Test
+	public void pauseRowOneStartsANewGame() throws Exception {
+		Ext ext = table();
+		Ext$1 old = seat(ext, 0);
+		Phone.keys(Phone.SOFT, Phone.DOWN);
+		assertEquals(1, ext.D);
+		Phone.keys(Phone.FIRE);
+		assertTrue(ext.k_2 != null);
+		assertEquals(5, ext.a_9.size());
+		assertNotSame(old, seat(ext, 0));
+		Phone.keys(Phone.UP, Phone.FIRE);
+		assertEquals(2, ext.c_6);
+		Thread.sleep(100);
+		assertTrue(ext.k_2 != null);
+	}
+}
