@@ -150,8 +150,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         int stake = 0;
 
         for(int group = 0; group < ranking.length; ++group) {
-            // Each group gets the last stake paid to the group before it as its limit; 0 for the
-            // first group means no limit.
+            // Each group gets the last stake paid to a better group as its limit and is paid only
+            // what is above it; 0 for the first group means no limit.
             stake = this.a_3(ranking[group], stake);
         }
 
@@ -213,21 +213,21 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Pays each seat its stake counter divided by the number of group members whose bet position reaches that
-     * stake, then clears counter. It walks from the last cell down to cell 0.
-     * Stakes below limit are skipped unless limit is 0. Returns the last stake handled.
+     * Pays each seat the part of its stake counter above limit, divided by the number of group members
+     * whose bet position reaches its own, then clears counter. It walks from the last cell down to cell 0.
+     * Stakes below limit are skipped unless limit is 0. Returns the last stake handled, or limit.
      */
     public final int a_3(byte[] group, int limit) {
-        int lastStake = 0;
+        int lastStake = limit;
 
         for(int index = group.length - 1; index >= 0; --index) {
             if(group[index] != -1) {
                 Ext$1 player = (Ext$1)this.a_9.elementAt(group[index]);
                 if(limit == 0 || player.counter >= limit) {
-                    int sharers = this.b(group, player.counter);
+                    int sharers = this.b(group, player.position);
                     lastStake = player.counter;
                     if(player.counter != 0 && sharers != 0) {
-                        player.offset += player.counter / sharers;
+                        player.offset += (player.counter - limit) / sharers;
                     }
 
                     player.counter = 0;
@@ -2049,15 +2049,15 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Records each seat's stake counter, while counter is still 0, for active seats that are all in or when
-     * b_9() holds. counter = position * (active seats with at least position in) + (folded money, each capped at position) -
-     * c_3(). Example: A all in for 100, B all in for 300, C in for 300: c_3() is 300, A gets 0,
-     * and B and C get 300 * 2 - 300 = 300.
+     * Records each seat's stake counter, while counter is still 0, for active seats that are all in,
+     * when b_9() holds, or when the river closes (r 4). counter = every seat's bet counted up to
+     * position, less c_3(). Example: A all in for 100, B all in for 300, C in for 300: c_3() is
+     * 300, A gets 0, and B and C get 300 * 2 + 100 - 300 = 400.
      */
     public final void z() {
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && (player.done || this.b_9()) && player.counter == 0) {
+            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && (player.done || this.b_9() || this.r >= 4) && player.counter == 0) {
                 player.counter = player.position * this.c_4(player.position) + this.b_7(player.position) - this.c_3();
             }
         }
@@ -2089,14 +2089,14 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Money of folded seats, each counted up to limit.
+     * Money of folded seats, each counted up to limit, and of active seats that bet less than limit.
      */
     public final int b_7(int limit) {
         int total = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
             Ext$1 player;
-            if(!(player = (Ext$1)this.a_9.elementAt(seat)).flag) {
+            if(!(player = (Ext$1)this.a_9.elementAt(seat)).flag || player.position < limit) {
                 total += player.position > limit?limit:player.position;
             }
         }
@@ -2302,6 +2302,7 @@ public class Ext extends BufferedCanvas implements Runnable {
             (player = (Ext$1)this.a_9.elementAt(seat)).position = 0;
             player.done = false;
             player.flag = true;
+            player.counter = 0;
             player.bytes = new byte[2];
             // Stacks under 500 are topped back up to d_2 (2000).
             if(player.offset < 500) {

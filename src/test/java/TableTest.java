@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -238,33 +239,41 @@ public class TableTest {
 		}
 	}
 
+	/** Seat 0 all in for the first bet, seats 1 and 2 in for the next two; seat 1 all in if told. */
+	static int[] sidePots(Ext ext, int[] bets, boolean oneAllIn, String... holes) {
+		hand(ext, 0);
+		int[] before = new int[3];
+		for (int seat = 0; seat < 3; seat++) {
+			if (seat == 0 || seat == 1 && oneAllIn) {
+				seat(ext, seat).offset = bets[seat];
+				seat(ext, seat).done = true;
+			}
+			bet(ext, bets[seat], seat);
+			before[seat] = seat(ext, seat).offset;
+			seat(ext, seat).bytes = cards(holes[2 * seat], holes[2 * seat + 1]);
+		}
+		fold(ext, 3, 4);
+		river(ext, "Kc", "9d", "5h", "4s", "Jc");
+		closeRound(ext);
+		for (int seat = 0; seat < 3; seat++) {
+			before[seat] = seat(ext, seat).offset - before[seat];
+		}
+		return before;
+	}
+
 	@Test
-	public void loneWinnerIsPaidItsSidePot() throws Exception {
+	public void sidePotsPayEveryChipOnceToTheSeatsThatCanWinIt() throws Exception {
 		Ext ext = table();
 		synchronized (ext) {
-			hand(ext, 0);
-			// Seat 0 all in for 100, seat 1 all in for 300, seat 2 in for 300.
-			seat(ext, 0).offset = 100;
-			seat(ext, 1).offset = 300;
-			bet(ext, 100, 0);
-			bet(ext, 300, 1, 2);
-			seat(ext, 0).done = seat(ext, 1).done = true;
-			fold(ext, 3, 4);
-			seat(ext, 0).bytes = cards("7c", "2d");
-			seat(ext, 1).bytes = cards("As", "Ad");
-			seat(ext, 2).bytes = cards("8h", "3s");
-			river(ext, "Kc", "9d", "5h", "4s", "Jc");
-			// What x() does as the river closes.
-			ext.r = 4;
-			ext.y();
-			ext.z();
-			int stake = seat(ext, 1).counter;
-			int mainPot = ext.c_3();
-			assertEquals(300, mainPot);
-			assertTrue(stake > 0);
-			ext.a_2();
-			assertEquals(mainPot + stake, seat(ext, 1).offset);
-			assertEquals(0, seat(ext, 1).counter);
+			// A: the best seat and the worst call above a short all-in that comes second.
+			assertArrayEquals(new int[] {0, 700, 0}, sidePots(ext, new int[] {100, 300, 300}, false, "Kd", "Qh", "As", "Ad", "8h", "3s"));
+			// C: the best seat is all in too; seat 2 gets nothing back.
+			assertArrayEquals(new int[] {0, 700, 0}, sidePots(ext, new int[] {100, 300, 300}, true, "7c", "2d", "As", "Ad", "8h", "3s"));
+			// F: the shortest all-in wins, the second best takes the side pot.
+			assertArrayEquals(new int[] {600, 100, 0}, sidePots(ext, new int[] {200, 250, 250}, true, "As", "Ad", "Kd", "Qh", "8h", "3s"));
+			// A stake left over from an earlier hand is not paid again.
+			seat(ext, 2).counter = 500;
+			assertArrayEquals(new int[] {600, 100, 0}, sidePots(ext, new int[] {200, 250, 250}, true, "As", "Ad", "Kd", "Qh", "8h", "3s"));
 		}
 	}
 
