@@ -111,8 +111,6 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.c_6 = (byte)state;
         this.g_4 = 1;
         this.B = 0;
-        this.a_12 = new Thread(this);
-        this.a_12.start();
         this.M = 3;
         this.N = 4;
         // o is the base index of the game texts in a_11.texts; every game text is read at o + 1 +
@@ -126,6 +124,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         // Random first button seat, 0 to 4; B() moves it on before each hand.
         this.t = this.b(0, 4);
+        this.a_12 = new Thread(this);
+        this.a_12.start();
     }
 
     /**
@@ -408,27 +408,30 @@ public class Ext extends BufferedCanvas implements Runnable {
                 case 70: {
                     byte[] straight1 = this.f_2(this.c(hand1));
                     byte[] straight2 = this.f_2(this.c(hand2));
-                    // Both arrays from c() have length 5, so last is 4 and ranks 4 down to 1 are
-                    // compared before the full pass in b().
+                    // Both arrays from c() have length 5, so last is 4 and ranks 3 down to 1 are
+                    // compared before the full pass in b(). The top card is left out: in A-2-3-4-5
+                    // it is the Ace, which counts low. Past the loop the straights are equal, or
+                    // A-2-3-4-5 meets 2-3-4-5-6 and only the top differs, so b() takes the hands
+                    // the other way round and the lower top, the 6, wins.
                     int last = straight1.length > straight2.length?straight2.length - 1:straight1.length - 1;
 
-                    for(int index = last; index > last - 5 && index > 0; --index) {
+                    for(int index = last - 1; index > last - 5 && index > 0; --index) {
                         if((result = a(this.a(straight1[index]), this.a(straight2[index]))) != 0) {
                             return result;
                         }
                     }
 
-                    return this.b(straight1, straight2);
+                    return this.b(straight2, straight1);
                 }
                 case 75: {
-                    // Only flush-suit cards take part. Equal ranks in the top five end in break and
-                    // a tie.
+                    // Only flush-suit cards take part, each hand's five highest from its own top.
+                    // Equal ranks in the top five end in break and a tie.
                     byte[] flush1 = this.f_2(this.a(hand1, this.a_11(hand1)));
                     byte[] flush2 = this.f_2(this.a(hand2, this.a_11(hand2)));
                     int last = flush1.length > flush2.length?flush2.length - 1:flush1.length - 1;
 
                     for(int index = last; index > last - 5 && index >= 0; --index) {
-                        if((result = a(this.a(flush1[index]), this.a(flush2[index]))) != 0) {
+                        if((result = a(this.a(flush1[flush1.length - 1 - last + index]), this.a(flush2[flush2.length - 1 - last + index]))) != 0) {
                             return result;
                         }
                     }
@@ -440,15 +443,17 @@ public class Ext extends BufferedCanvas implements Runnable {
                         return result;
                     }
 
-                    byte pair1 = this.b_3(hand1, 2);
-                    byte pair2 = this.b_3(hand2, 2);
+                    // The pair is the lowest of the five from bestFive: the exact pair, or the
+                    // lower of two threes of a kind.
+                    byte pair1 = this.bestFive(hand1)[0];
+                    byte pair2 = this.bestFive(hand2)[0];
                     result = a(pair1, pair2);
                     if(result != 0) {
                         return result;
                     }
 
                     // Pair cards go to slots 0 and 1 and trips to slots 2 to 4. a_10 needs a rank
-                    // from b_3, and category 80 guarantees both an exact pair and exact trips.
+                    // held, and category 80 guarantees a pair or a second three and exact trips.
                     byte[] house1 = new byte[5];
                     byte[] house2 = new byte[5];
                     byte[] cards = this.a_10(hand1, pair1);
@@ -475,17 +480,19 @@ public class Ext extends BufferedCanvas implements Runnable {
 
                     return this.b(hand1, hand2);
                 case 100: {
-                    byte[] straight1 = this.f_2(this.c(hand1));
-                    byte[] straight2 = this.f_2(this.c(hand2));
+                    // The straight is taken from the flush-suit cards only.
+                    byte[] straight1 = this.f_2(this.c(this.a(hand1, this.a_11(hand1))));
+                    byte[] straight2 = this.f_2(this.c(this.a(hand2, this.a_11(hand2))));
                     int last = straight1.length > straight2.length?straight2.length - 1:straight1.length - 1;
 
-                    for(int index = last; index > last - 5 && index > 0; --index) {
+                    // Compared as in case 70.
+                    for(int index = last - 1; index > last - 5 && index > 0; --index) {
                         if(index >= 0 && (result = a(this.a(straight1[index]), this.a(straight2[index]))) != 0) {
                             return result;
                         }
                     }
 
-                    return this.b(straight1, straight2);
+                    return this.b(straight2, straight1);
                 }
                 // Royal flushes (105) arrive here, so two of them always tie.
                 default:
@@ -497,11 +504,13 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Compares ranks pairwise from the last index down and returns at the first difference. Both
-     * arrays must be sorted ascending, and second must be at least as long as first. 2-5-9-K
-     * against 3-5-9-K ties on K, 9 and 5, and index 0 gives 2.
+     * Compares the ranks of the five cards that make each hand (bestFive) pairwise from the top
+     * down and returns at the first difference, so a card outside the five decides nothing.
+     * 2-5-9-K-A against 3-5-9-K-A ties on A, K, 9 and 5, and the last card gives 2.
      */
     public final int b(byte[] first, byte[] second) {
+        first = this.bestFive(first);
+        second = this.bestFive(second);
         for(int index = first.length - 1; index >= 0; --index) {
             int result;
             if((result = a(this.a(first[index]), this.a(second[index]))) != 0) {
@@ -510,6 +519,35 @@ public class Ext extends BufferedCanvas implements Runnable {
         }
 
         return 0;
+    }
+
+    /**
+     * Ranks of the five cards that make the hand, ascending: the groups of a kind, the larger and
+     * then the higher first, each that still fits whole in the five, then the highest other cards.
+     * A rank stands for its card of suit 0, which a() reads unchanged.
+     */
+    public final byte[] bestFive(byte[] hand) {
+        byte[] ranks = this.d_2(hand);
+        byte[] five = new byte[5];
+        int filled = 0;
+
+        for(int size = 4; size >= 2; --size) {
+            for(byte rank = 12; rank >= 0; --rank) {
+                if(ranks[rank] == size && filled + size <= 5) {
+                    for(; ranks[rank] > 0; --ranks[rank]) {
+                        five[4 - filled++] = rank;
+                    }
+                }
+            }
+        }
+
+        for(byte rank = 12; rank >= 0 && filled < 5; --rank) {
+            for(; ranks[rank] > 0 && filled < 5; --ranks[rank]) {
+                five[4 - filled++] = rank;
+            }
+        }
+
+        return five;
     }
 
     /**
@@ -667,11 +705,11 @@ public class Ext extends BufferedCanvas implements Runnable {
                     strength += 5;
                 }
 
-                // From the flop on, c(hand, 4) adds 10 per five-rank window with four ranks held.
-                // g() returns a suit index 0 to 3 or -1, so that term adds between -10 and 30.
+                // From the flop on, c(hand, 4) adds 10 per five-rank window with four ranks held,
+                // and a suit with four cards (g() is not -1) adds 10.
                 if(strength < 70 && this.r > 0) {
                     strength += this.c(hand, 4) * 10;
-                    strength += this.g(hand) * 10;
+                    strength += this.g(hand) != -1?10:0;
                 }
             }
 
@@ -688,11 +726,11 @@ public class Ext extends BufferedCanvas implements Runnable {
     public final int d(byte[] hand) {
         if(this.f(hand) == 1) {
             return 105;
-        } else if(this.e(hand) == 5) {
+        } else if(this.e(hand) >= 5) {
             return 100;
         } else if(this.a_9(hand, 4) > 0) {
             return 95;
-        } else if(this.a_9(hand, 2) > 0 && this.a_9(hand, 3) > 0) {
+        } else if((this.a_9(hand, 2) > 0 || this.a_9(hand, 3) > 1) && this.a_9(hand, 3) > 0) {
             return 80;
         } else if(this.a_11(hand) != -1) {
             return 75;
@@ -1147,8 +1185,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Longest run among the cards of the flush suit only; 5 means a straight flush, and 0 is
-     * returned without a flush.
+     * Longest run among the cards of the flush suit only; 5 or more means a straight flush, and 0
+     * is returned without a flush.
      */
     public final int e(byte[] hand) {
         byte suit;
@@ -1160,13 +1198,13 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Returns 1 when e() gives exactly 5 and the two highest ranks of the whole sorted hand, in
-     * the flush suit or not, are an Ace and a King.
+     * Returns 1 when e() gives 5 or more and the five highest cards of the flush suit, sorted, are
+     * Ten to Ace.
      */
     public final int f(byte[] hand) {
-        if(this.e(hand) == 5) {
-            byte[] sorted = this.f_2(hand);
-            if(this.a(sorted[sorted.length - 1]) == 12 && this.a(sorted[sorted.length - 2]) == 11) {
+        if(this.e(hand) >= 5) {
+            byte[] sorted = this.f_2(this.a(hand, this.a_11(hand)));
+            if(this.a(sorted[sorted.length - 1]) == 12 && this.a(sorted[sorted.length - 2]) == 11 && this.a(sorted[sorted.length - 5]) == 8) {
                 return 1;
             }
         }
@@ -1193,7 +1231,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     /**
      * Counts the windows of five consecutive ranks, from ranks 8 to 12 down to ranks 0 to 4, that
      * hold at least needed distinct ranks. With ranks 5 to 8 held and needed 4, the windows topped
-     * by rank 9 and rank 8 qualify, giving 2.
+     * by rank 9 and rank 8 qualify, giving 2. Without rank 4, a held Ace counts in the lowest
+     * window, which then stands for A-2-3-4-5.
      */
     public final int c(byte[] hand, int needed) {
         byte count = 0;
@@ -1209,7 +1248,7 @@ public class Ext extends BufferedCanvas implements Runnable {
                 }
             }
 
-            if(top == 4 && rank == 0 && ranks[12] > 0) {
+            if(top == 4 && rank < 0 && ranks[4] == 0 && ranks[12] > 0) {
                 ++present;
             }
 
@@ -2190,15 +2229,15 @@ public class Ext extends BufferedCanvas implements Runnable {
                             break;
                         case 2:
                             int toCall;
-                            // Row 2 calls, or checks when nothing is owed. Owing the stack or more
-                            // turns it into an all-in for the stack.
+                            // Row 2 calls, or checks when nothing is owed and leaves the round
+                            // unopened. Owing the stack or more turns it into an all-in for the stack.
                             if((toCall = this.b_6() - player.position) >= player.offset) {
                                 player.done = true;
                                 toCall = player.offset;
                             }
 
-                            this.e_3 = false;
                             if(toCall > 0) {
+                                this.e_3 = false;
                                 this.a(player, toCall);
                             }
                             break;

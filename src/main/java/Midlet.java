@@ -57,6 +57,7 @@ public class Midlet extends MIDlet {
 				buffer.append((char) i);
 			}
 			sc = buffer.toString();
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -143,6 +143,29 @@ public class TableTest {
 	}
 
 	@Test
+	public void aCheckOnTheFlopLetsTheNextSeatCheck() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			hand(ext, 0);
+			bet(ext, 100, 0, 1, 2, 3, 4);
+			ext.a_7 = cards("Kh", "9s", "4d", "8c", "8d");
+			ext.q = 3;
+			ext.r = 1;
+			ext.e_3 = ext.g_3 = true;
+			seat(ext, 1).bytes = cards("7c", "2d");
+			ext.n = 2;
+			Phone.keys(Phone.FIRE);
+			ext.a_5 = "";
+			for (int frame = 0; frame < 30 && ext.a_5.equals(""); frame++) {
+				ext.d();
+				ext.l();
+			}
+			assertEquals(ext.a_11.texts[26], ext.a_5);
+			assertTrue(seat(ext, 1).flag);
+		}
+	}
+
+	@Test
 	public void roundsDealTheBoardWithBanners() throws Exception {
 		Ext ext = table();
 		String[] texts = ext.a_11.texts;
@@ -285,13 +308,49 @@ public class TableTest {
 	}
 
 	@Test
-	public void flushesAreToldApartByTheirLowestCard() throws Exception {
+	public void flushesCompareTheirFiveHighestCards() throws Exception {
 		Ext ext = table();
 		synchronized (ext) {
 			ext.a_7 = cards("Ah", "Kh", "Jh", "9h", "2c");
 			ext.q = 5;
 			assertEquals(1, ext.a(cards("5h", "3c"), cards("4h", "3d")));
 			assertEquals(2, ext.a(cards("4h", "3d"), cards("5h", "3c")));
+			// Six cards of the suit against five: the top five of each are compared.
+			ext.a_7 = cards("Ah", "Kh", "9h", "5h", "2c");
+			assertEquals(1, ext.a(cards("Qh", "3h"), cards("Jh", "4c")));
+		}
+	}
+
+	@Test
+	public void handsAreComparedOnTheirBestFiveCards() throws Exception {
+		Ext ext = table();
+		synchronized (ext) {
+			ext.q = 5;
+			// Both play the board, paired or not: the cards left over decide nothing.
+			ext.a_7 = cards("Ac", "Kd", "Qh", "Js", "9c");
+			assertEquals(0, ext.a(cards("3c", "2d"), cards("5c", "4d")));
+			ext.a_7 = cards("3c", "3d", "Ah", "Ks", "Qc");
+			assertEquals(0, ext.a(cards("7c", "2d"), cards("6c", "5d")));
+			// A third pair counts no more than a single card.
+			ext.a_7 = cards("Kc", "Kd", "Qh", "Qs", "2c");
+			assertEquals(0, ext.a(cards("2d", "Jc"), cards("Jd", "3c")));
+			// A kicker within the five still decides.
+			ext.a_7 = cards("3c", "3d", "Ah", "Ks", "8c");
+			assertEquals(1, ext.a(cards("Qc", "2d"), cards("Jc", "2h")));
+			// A-2-3-4-5 is the lowest straight, and two threes of a kind make a full house.
+			ext.a_7 = cards("3c", "4d", "5h", "Ks", "9c");
+			assertEquals(2, ext.a(cards("Ac", "2d"), cards("6c", "7d")));
+			ext.a_7 = cards("Kc", "Kd", "7h", "7s", "2c");
+			assertEquals(0, ext.a(cards("Kh", "7d"), cards("Ks", "2d")));
+			ext.a_7 = cards("Qh", "Qd", "Qs", "3c", "3h");
+			assertEquals(0, ext.a(cards("As", "2d"), cards("Ts", "4h")));
+			// A straight flush is read from its suit alone, however long the run.
+			ext.a_7 = cards("2s", "3s", "4s", "5s", "6s");
+			assertEquals(0, ext.a(cards("7d", "Ah"), cards("Kc", "5d")));
+			ext.a_7 = cards("9h", "Th", "Jh", "Qh", "Kh");
+			assertEquals(0, ext.a(cards("As", "2c"), cards("3c", "4d")));
+			ext.a_7 = cards("2c", "3c", "4c", "5c", "As");
+			assertEquals(2, ext.a(cards("3s", "Kc"), cards("6c", "7c")));
 		}
 	}
 
