@@ -58,7 +58,7 @@ public class Ext extends BufferedCanvas implements Runnable {
     public boolean h_3;
     public boolean i_3 = false;
     public Vector a_9 = new Vector();
-    public Ext$1 a_10;
+    public Seat a_10;
     public Midlet a_11;
     public Thread a_12;
     public boolean j_3 = true;
@@ -140,11 +140,11 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Hand end. c_3() goes to the best group first, then each group's stakes counter are paid through
+     * Hand end. c_3() goes to the best group first, then each group's stakes are paid through
      * a_3. startMoney is read before paying so the human's winnings can be shown.
      */
     public final void a_2() {
-        int startMoney = ((Ext$1)this.a_9.elementAt(0)).offset;
+        int startMoney = ((Seat)this.a_9.elementAt(0)).stack;
         byte[][] ranking = this.a_4();
         this.a(ranking[0], this.c_3());
         int stake = 0;
@@ -165,19 +165,19 @@ public class Ext extends BufferedCanvas implements Runnable {
             this.h(5);
             this.i_2 = -1;
             this.b_4 = true;
-            int won = ((Ext$1)this.a_9.elementAt(0)).offset - startMoney;
-            this.b_3 = new StringBuffer().append(this.a_11.texts[this.o + 1]).append(this.b_5(-1)).append(" ").append(this.a_11.texts[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(ranking[0][0])).bytes)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.texts[this.o + 1 + 2]).append(won).toString():"").toString();
+            int won = ((Seat)this.a_9.elementAt(0)).stack - startMoney;
+            this.b_3 = new StringBuffer().append(this.a_11.texts[this.o + 1]).append(this.b_5(-1)).append(" ").append(this.a_11.texts[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Seat)this.a_9.elementAt(ranking[0][0])).cards)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.texts[this.o + 1 + 2]).append(won).toString():"").toString();
         } else if(ranking[0][0] == 0) {
             this.h(5);
             this.b_4 = true;
-            int won = ((Ext$1)this.a_9.elementAt(0)).offset - startMoney;
-            this.b_3 = new StringBuffer().append(this.a_11.texts[this.o + 1]).append(this.b_5(0)).append(" ").append(this.a_11.texts[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(0)).bytes)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.texts[this.o + 1 + 2]).append(won).toString():"").toString();
+            int won = ((Seat)this.a_9.elementAt(0)).stack - startMoney;
+            this.b_3 = new StringBuffer().append(this.a_11.texts[this.o + 1]).append(this.b_5(0)).append(" ").append(this.a_11.texts[this.o + 1 + 1]).append(" ").append(this.a_7(this.d(this.g_2(((Seat)this.a_9.elementAt(0)).cards)))).append(".").append(won > 0?new StringBuffer().append(this.a_11.texts[this.o + 1 + 2]).append(won).toString():"").toString();
         } else if(ranking[0][0] > 0) {
             this.h(ranking[0][0]);
             this.b_4 = true;
             // Each AI seat 1 to 4 has four remarks, at o + 1 + 40 + (seat - 1) * 4 + 1 to + 4;
             // seat 2 uses o + 46 to o + 49.
-            this.b_3 = new StringBuffer().append("...").append(this.a_7(this.d(this.g_2(((Ext$1)this.a_9.elementAt(ranking[0][0])).bytes)))).append("! ").append(this.a_11.texts[this.o + 1 + 40 + (ranking[0][0] - 1) * 4 + this.b(1, 4)]).toString();
+            this.b_3 = new StringBuffer().append("...").append(this.a_7(this.d(this.g_2(((Seat)this.a_9.elementAt(ranking[0][0])).cards)))).append("! ").append(this.a_11.texts[this.o + 1 + 40 + (ranking[0][0] - 1) * 4 + this.b(1, 4)]).toString();
             this.f_3 = false;
         }
 
@@ -193,8 +193,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         for(int index = 0; index < winners.length; ++index) {
             if(winners[index] != -1) {
-                Ext$1 player = (Ext$1)this.a_9.elementAt(winners[index]);
-                player.offset += pot / count;
+                Seat player = (Seat)this.a_9.elementAt(winners[index]);
+                player.stack += pot / count;
             }
         }
 
@@ -213,8 +213,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Pays each seat the part of its stake counter above limit, divided by the number of group members
-     * whose bet position reaches its own, then clears counter. It walks from the last cell down to cell 0.
+     * Pays each seat the part of its stake above limit, divided by the number of group members
+     * whose bet reaches its own, then clears stake. It walks from the last cell down to cell 0.
      * Stakes below limit are skipped unless limit is 0. Returns the last stake handled, or limit.
      */
     public final int a_3(byte[] group, int limit) {
@@ -222,15 +222,15 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         for(int index = group.length - 1; index >= 0; --index) {
             if(group[index] != -1) {
-                Ext$1 player = (Ext$1)this.a_9.elementAt(group[index]);
-                if(limit == 0 || player.counter >= limit) {
-                    int sharers = this.b(group, player.position);
-                    lastStake = player.counter;
-                    if(player.counter != 0 && sharers != 0) {
-                        player.offset += (player.counter - limit) / sharers;
+                Seat player = (Seat)this.a_9.elementAt(group[index]);
+                if(limit == 0 || player.stake >= limit) {
+                    int sharers = this.b(group, player.bet);
+                    lastStake = player.stake;
+                    if(player.stake != 0 && sharers != 0) {
+                        player.stack += (player.stake - limit) / sharers;
                     }
 
-                    player.counter = 0;
+                    player.stake = 0;
                 }
             }
         }
@@ -243,8 +243,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         for(int index = 0; index < group.length; ++index) {
             if(group[index] != -1) {
-                Ext$1 player = (Ext$1)this.a_9.elementAt(group[index]);
-                if(player.position >= amount) {
+                Seat player = (Seat)this.a_9.elementAt(group[index]);
+                if(player.bet >= amount) {
                     ++count;
                 }
             }
@@ -268,9 +268,9 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         while(--size >= 0) {
             for(int pos = 0; pos < size; ++pos) {
-                Ext$1 first = (Ext$1)this.a_9.elementAt(order[pos]);
-                Ext$1 second = (Ext$1)this.a_9.elementAt(order[pos + 1]);
-                if(this.a(this.g_2(first.bytes), this.g_2(second.bytes)) == 1) {
+                Seat first = (Seat)this.a_9.elementAt(order[pos]);
+                Seat second = (Seat)this.a_9.elementAt(order[pos + 1]);
+                if(this.a(this.g_2(first.cards), this.g_2(second.cards)) == 1) {
                     byte swap = order[pos];
                     order[pos] = order[pos + 1];
                     order[pos + 1] = swap;
@@ -295,11 +295,11 @@ public class Ext extends BufferedCanvas implements Runnable {
         }
 
         for(int index = order.length - 1; index >= 0; --index) {
-            Ext$1 player = (Ext$1)this.a_9.elementAt(order[index]);
-            if(player.flag) {
+            Seat player = (Seat)this.a_9.elementAt(order[index]);
+            if(player.inHand) {
                 if(previous != -1) {
-                    Ext$1 last = (Ext$1)this.a_9.elementAt(previous);
-                    if(this.a(this.g_2(player.bytes), this.g_2(last.bytes)) == 0) {
+                    Seat last = (Seat)this.a_9.elementAt(previous);
+                    if(this.a(this.g_2(player.cards), this.g_2(last.cards)) == 0) {
                         groups[group][slot++] = order[index];
                         previous = order[index];
                     } else {
@@ -323,7 +323,7 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Sorts filled cells by stake counter ascending and moves counter == 0 toward the end. -1 cells stay put
+     * Sorts filled cells by stake ascending and moves stake == 0 toward the end. -1 cells stay put
      * because a swap needs both neighbours filled.
      */
     public final byte[] a_6(byte[] group) {
@@ -332,9 +332,9 @@ public class Ext extends BufferedCanvas implements Runnable {
         while(--length >= 0) {
             for(int pos = 0; pos < length; ++pos) {
                 if(group[pos] != -1 && group[pos + 1] != -1) {
-                    Ext$1 first = (Ext$1)this.a_9.elementAt(group[pos]);
-                    Ext$1 second = (Ext$1)this.a_9.elementAt(group[pos + 1]);
-                    if(first.counter > second.counter || first.counter == 0) {
+                    Seat first = (Seat)this.a_9.elementAt(group[pos]);
+                    Seat second = (Seat)this.a_9.elementAt(group[pos + 1]);
+                    if(first.stake > second.stake || first.stake == 0) {
                         byte swap = group[pos];
                         group[pos] = group[pos + 1];
                         group[pos + 1] = swap;
@@ -347,7 +347,7 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Same sort by bet position, used by y().
+     * Same sort by bet, used by y().
      */
     public final byte[] b(byte[] seats) {
         int length = seats.length;
@@ -355,9 +355,9 @@ public class Ext extends BufferedCanvas implements Runnable {
         while(--length >= 0) {
             for(int pos = 0; pos < length; ++pos) {
                 if(seats[pos] != -1 && seats[pos + 1] != -1) {
-                    Ext$1 first = (Ext$1)this.a_9.elementAt(seats[pos]);
-                    Ext$1 second = (Ext$1)this.a_9.elementAt(seats[pos + 1]);
-                    if(first.position > second.position) {
+                    Seat first = (Seat)this.a_9.elementAt(seats[pos]);
+                    Seat second = (Seat)this.a_9.elementAt(seats[pos + 1]);
+                    if(first.bet > second.bet) {
                         byte swap = seats[pos];
                         seats[pos] = seats[pos + 1];
                         seats[pos + 1] = swap;
@@ -917,14 +917,14 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Empties the seat list and inserts count seats at positions 0 to count - 1 with c_2 chips and a random length of 10 to 30.
+     * Empties the seat list and inserts count seats at positions 0 to count - 1 with c_2 chips and a random caution of 10 to 30.
      * Their stacks are then overwritten from the saved "n;n;...;" text, or set to c_2 each when
      * the saved value is "0". Seat 0 is the human (a_10).
      */
     public final void b(int count) {
         this.a_9.removeAllElements();
         for(int index = 0; index < count; ++index) {
-            this.a_9.insertElementAt(new Ext$1(this, this.c_2, this.b(10, 30), 0, true), index);
+            this.a_9.insertElementAt(new Seat(this, this.c_2, this.b(10, 30), 0, true), index);
         }
 
         String saved;
@@ -934,7 +934,7 @@ public class Ext extends BufferedCanvas implements Runnable {
             this.a(saved);
         }
 
-        this.a_10 = (Ext$1)this.a_9.elementAt(0);
+        this.a_10 = (Seat)this.a_9.elementAt(0);
     }
 
     /**
@@ -963,11 +963,11 @@ public class Ext extends BufferedCanvas implements Runnable {
      */
     public final void e() {
         if(this.h_3) {
-            this.m = this.m < ((Ext$1)this.a_9.elementAt(0)).offset?this.m + 1:this.m;
+            this.m = this.m < ((Seat)this.a_9.elementAt(0)).stack?this.m + 1:this.m;
         }
 
         if(this.i_3) {
-            this.m = this.m > this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position + this.x?this.m - 1:this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position;
+            this.m = this.m > this.b_6() - ((Seat)this.a_9.elementAt(0)).bet + this.x?this.m - 1:this.b_6() - ((Seat)this.a_9.elementAt(0)).bet;
         }
 
     }
@@ -1407,7 +1407,7 @@ public class Ext extends BufferedCanvas implements Runnable {
             if(this.l == 0) {
                 title = this.a_11.texts[this.o + 1 + 4];
             } else {
-                title = new StringBuffer().append(this.a_11.texts[this.o + 1 + 5]).append(((Ext$1)this.a_9.elementAt(0)).offset).toString();
+                title = new StringBuffer().append(this.a_11.texts[this.o + 1 + 5]).append(((Seat)this.a_9.elementAt(0)).stack).toString();
                 this.n = 1;
             }
 
@@ -1450,7 +1450,7 @@ public class Ext extends BufferedCanvas implements Runnable {
                 this.a_14.setColor(16777215);
                 // Shows the check text when nothing is owed in an unopened round, otherwise the
                 // call text.
-                this.a_14.drawString(this.b_6() - this.a_10.position == 0 && this.e_3?this.a_11.texts[this.o + 1 + 7]:this.a_11.texts[this.o + 1 + 8], left + boxWidth / 2, lineY, 17);
+                this.a_14.drawString(this.b_6() - this.a_10.bet == 0 && this.e_3?this.a_11.texts[this.o + 1 + 7]:this.a_11.texts[this.o + 1 + 8], left + boxWidth / 2, lineY, 17);
                 lineY += this.a_14.getFont().getHeight();
                 this.a_14.setColor(795452);
                 this.a_14.drawLine(left, lineY, left + boxWidth, lineY);
@@ -1470,7 +1470,7 @@ public class Ext extends BufferedCanvas implements Runnable {
                 this.a_14.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.a_14.setColor(16777215);
                 // At the call amount the row shows the call text instead of a number.
-                if(this.m == this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position) {
+                if(this.m == this.b_6() - ((Seat)this.a_9.elementAt(0)).bet) {
                     this.a_14.drawString(this.a_11.texts[this.o + 1 + 8], left + boxWidth / 2, lineY, 17);
                 } else {
                     this.a_14.drawString(new StringBuffer().append(this.a_11.texts[this.o + 1 + 5]).append(this.m).toString(), left + boxWidth / 2, lineY, 17);
@@ -1522,7 +1522,7 @@ public class Ext extends BufferedCanvas implements Runnable {
      */
     public final int a_12() {
         if(!this.b_8(0)) {
-            int bet = ((Ext$1)this.a_9.elementAt(0)).position;
+            int bet = ((Seat)this.a_9.elementAt(0)).bet;
             return this.b_6() - bet;
         } else {
             return 0;
@@ -1603,12 +1603,12 @@ public class Ext extends BufferedCanvas implements Runnable {
         int total = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).flag) {
-                if(player.done) {
-                    total += player.position;
-                } else if(player.offset + player.position < limit) {
-                    total += player.offset + player.position;
+            Seat player;
+            if((player = (Seat)this.a_9.elementAt(seat)).inHand) {
+                if(player.allIn) {
+                    total += player.bet;
+                } else if(player.stack + player.bet < limit) {
+                    total += player.stack + player.bet;
                 } else {
                     total += limit;
                 }
@@ -1628,8 +1628,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                 // When the previous action ended the round, a_6 holds the turn change back one
                 // pacing step, so that action stays visible before x() deals the next street.
                 if(!this.a_6) {
-                    Ext$1 player = (Ext$1)this.a_9.elementAt(this.u);
-                    int toCall = this.b_6() - player.position;
+                    Seat player = (Seat)this.a_9.elementAt(this.u);
+                    int toCall = this.b_6() - player.bet;
                     int potRatio = 0;
                     // Read before this seat's action changes the bets and v.
                     boolean roundEnds = this.a_17();
@@ -1639,16 +1639,16 @@ public class Ext extends BufferedCanvas implements Runnable {
                         // seat's bet, divided by the amount to call. With three seats covering 200
                         // each and 100 to call, it is 6. It stays 0 unless the bet is positive and
                         // larger than the amount to call.
-                        if(toCall > 0 && player.position > 0 && player.position > toCall) {
-                            potRatio = this.a_14(player.position) / toCall;
+                        if(toCall > 0 && player.bet > 0 && player.bet > toCall) {
+                            potRatio = this.a_14(player.bet) / toCall;
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
 
-                    if(!player.done && player.flag) {
+                    if(!player.allIn && player.inHand) {
                         this.p = this.u;
-                        byte[] hand = this.g_2(player.bytes);
+                        byte[] hand = this.g_2(player.cards);
                         int strength;
                         if(this.r != 0) {
                             strength = this.c_2(hand);
@@ -1662,45 +1662,45 @@ public class Ext extends BufferedCanvas implements Runnable {
                             bet = toCall;
                         }
 
-                        // Failing this test means all in: strength above the seat's length + 70 (length is
-                        // 10 to 30 from b(10, 30)), 90 or more, or above 60 on round 3. With length 15,
+                        // Failing this test means all in: strength above the seat's caution + 70 (caution is
+                        // 10 to 30 from b(10, 30)), 90 or more, or above 60 on round 3. With caution 15,
                         // a strength of 86 goes all in.
-                        if(strength <= player.length + 70 && strength < 90 && (this.r != 3 || strength <= 60)) {
+                        if(strength <= player.caution + 70 && strength < 90 && (this.r != 3 || strength <= 60)) {
                             // Raises only before round 3 and only when strength beats potRatio.
                             // a_16 receives strength as allInValue.
                             if(strength > 65 && this.r != 3 && strength > potRatio) {
-                                bet = this.a_16(toCall + this.x, player.offset, strength);
+                                bet = this.a_16(toCall + this.x, player.stack, strength);
                             } else if(strength >= 10 && this.b(0, 10) == 1) {
-                                bet = this.b_6() - player.position;
-                            } else if(this.e_3 && player.position >= this.b_6()) {
+                                bet = this.b_6() - player.bet;
+                            } else if(this.e_3 && player.bet >= this.b_6()) {
                                 bet = 0;
                             } else if(bet == 0 && !this.e_3) {
-                                player.flag = false;
+                                player.inHand = false;
                                 this.a_5 = this.a_11.texts[this.o + 1 + 12];
                                 --this.s;
                             } else {
                                 bet = 0;
                             }
                         } else {
-                            bet = player.offset;
+                            bet = player.stack;
                         }
 
                         // Tested again because the branch above may have folded this seat.
-                        if(!player.done && player.flag) {
-                            if(this.e_3 && player.position >= this.b_6()) {
+                        if(!player.allIn && player.inHand) {
+                            if(this.e_3 && player.bet >= this.b_6()) {
                                 bet = 0;
                             }
 
                             // Check label: nothing owed, the round unopened, and g_3 still true
                             // because nobody has raised or gone all in this round.
-                            if(this.e_3 && this.g_3 && bet == 0 && player.position == this.b_6()) {
+                            if(this.e_3 && this.g_3 && bet == 0 && player.bet == this.b_6()) {
                                 this.a_5 = this.a_11.texts[this.o + 1 + 7];
-                            } else if(bet < player.offset && player.offset != 0) {
-                                if(player.flag && bet == this.b_6() - player.position) {
+                            } else if(bet < player.stack && player.stack != 0) {
+                                if(player.inHand && bet == this.b_6() - player.bet) {
                                     this.a_5 = this.a_11.texts[this.o + 1 + 8];
-                                    bet = this.b_6() - player.position;
+                                    bet = this.b_6() - player.bet;
                                 } else if(bet <= 0) {
-                                    player.flag = false;
+                                    player.inHand = false;
                                     this.a_5 = this.a_11.texts[this.o + 1 + 12];
                                     --this.s;
                                 } else {
@@ -1710,25 +1710,25 @@ public class Ext extends BufferedCanvas implements Runnable {
                                     this.g_3 = false;
                                     // Uses offset 13 when this seat had already matched the high
                                     // bet, and 25 when it still owed chips.
-                                    if(player.position - this.b_6() == 0) {
+                                    if(player.bet - this.b_6() == 0) {
                                         this.a_5 = new StringBuffer().append(this.a_11.texts[this.o + 1 + 13]).append(bet).toString();
                                     } else {
                                         this.a_5 = new StringBuffer().append(this.a_11.texts[this.o + 1 + 25]).append(bet).toString();
                                     }
                                 }
                             } else {
-                                // A bet at or above the stack is an all-in: done marks it, the bet
+                                // A bet at or above the stack is an all-in: allIn marks it, the bet
                                 // becomes the whole stack, and this seat closes the round.
                                 this.a_5 = this.a_11.texts[this.o + 1 + 4];
-                                player.done = true;
+                                player.allIn = true;
                                 this.v = this.u;
                                 this.g_3 = false;
-                                bet = player.offset;
+                                bet = player.stack;
                             }
 
-                            if(this.e_3 && player.position >= this.b_6()) {
+                            if(this.e_3 && player.bet >= this.b_6()) {
                                 bet = 0;
-                            } else if(player.flag && player.position + bet - this.b_6() > 0) {
+                            } else if(player.inHand && player.bet + bet - this.b_6() > 0) {
                                 this.e_3 = false;
                             }
 
@@ -1789,15 +1789,15 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Highest bet position among all seats, folded seats included.
+     * Highest bet among all seats, folded seats included.
      */
     public final int b_6() {
         int highest = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
-            if(highest < player.position) {
-                highest = player.position;
+            Seat player = (Seat)this.a_9.elementAt(seat);
+            if(highest < player.bet) {
+                highest = player.bet;
             }
         }
 
@@ -1806,7 +1806,7 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     // Clamps a bet between the minimum raise and the player's stack.
     public final int a_16(int amount, int stack, int allInValue) {
-        int toCall = this.b_6() - ((Ext$1)this.a_9.elementAt(this.u)).position;
+        int toCall = this.b_6() - ((Seat)this.a_9.elementAt(this.u)).bet;
         // An amount under toCall becomes a call. From toCall up to toCall + x - 1, toCall itself
         // included, it becomes the minimum raise toCall + x.
         if(amount < toCall) {
@@ -1852,7 +1852,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         // Anchor 40 is BOTTOM | RIGHT, pinning the host image to the lower right corner.
         this.a_14.drawImage(this.c, this.getWidth(), this.getHeight(), 40);
         if(this.c_3 && this.i_2 != -1) {
-            byte[] cards = ((Ext$1)this.a_9.elementAt(this.i_2)).bytes;
+            byte[] cards = ((Seat)this.a_9.elementAt(this.i_2)).cards;
             int top = this.getHeight() / 2 - this.g.getHeight() / 2;
             this.a_13(cards[0] % 13, cards[0] / 13, this.getWidth() / 2 - this.a_4, top);
             this.a_13(cards[1] % 13, cards[1] / 13, this.getWidth() / 2, top);
@@ -1873,7 +1873,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         }
 
         if(this.a_18(0)) {
-            byte[] cards = ((Ext$1)this.a_9.elementAt(0)).bytes;
+            byte[] cards = ((Seat)this.a_9.elementAt(0)).cards;
             int column = 0;
             // b_2 is the shared x origin for rows of cards: s() sets 13 and t() sets 10, so each
             // drawer must set it before use.
@@ -1905,7 +1905,7 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     public final void u() {
-        this.b(((Ext$1)this.a_9.elementAt(0)).offset, this.j.getWidth() + this.a_4 + 20, this.getHeight() - 12);
+        this.b(((Seat)this.a_9.elementAt(0)).stack, this.j.getWidth() + this.a_4 + 20, this.getHeight() - 12);
     }
 
     /**
@@ -1926,15 +1926,15 @@ public class Ext extends BufferedCanvas implements Runnable {
         int top = 0;
 
         for(int seat = 1; seat < this.a_9.size(); ++seat) {
-            Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
+            Seat player = (Seat)this.a_9.elementAt(seat);
             int digits = 0;
 
-            for(int power = 1; player.offset > power; power *= 10) {
+            for(int power = 1; player.stack > power; power *= 10) {
                 ++digits;
             }
 
             ++digits;
-            if(player.flag) {
+            if(player.inHand) {
                 switch(seat) {
                     case 1:
                         left = 10;
@@ -1954,8 +1954,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                 }
 
                 // An empty stack shows an x, since b() draws nothing for 0.
-                if(player.offset > 0) {
-                    this.b(player.offset, left, top);
+                if(player.stack > 0) {
+                    this.b(player.stack, left, top);
                 } else {
                     this.a_14.setClip(0, 0, this.getWidth(), this.getHeight());
                     this.a_14.setColor(0);
@@ -1965,7 +1965,7 @@ public class Ext extends BufferedCanvas implements Runnable {
                     this.a_14.drawString("x", left + 10, top - 8, 0);
                 }
 
-                this.b(player.position, left, top + 8);
+                this.b(player.bet, left, top + 8);
             }
         }
 
@@ -2058,7 +2058,7 @@ public class Ext extends BufferedCanvas implements Runnable {
             seats[seat] = seat;
         }
 
-        // Seats are sorted by bet position ascending. The highest is the top-most active seat, searched
+        // Seats are sorted by bet ascending. The highest is the top-most active seat, searched
         // down to index 1. The second is the top-most seat other than that one, folded or not.
         // Bets of 500 (active), 300 and 100 return 200 to the 500 seat.
         byte[] order = this.b(seats);
@@ -2067,8 +2067,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         int index;
         for(index = this.a_9.size() - 1; index > 0; --index) {
-            Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(order[index])).flag) {
+            Seat player;
+            if((player = (Seat)this.a_9.elementAt(order[index])).inHand) {
                 highest = order[index];
                 break;
             }
@@ -2081,23 +2081,23 @@ public class Ext extends BufferedCanvas implements Runnable {
             }
         }
 
-        Ext$1 top = (Ext$1)this.a_9.elementAt(highest);
-        int excess = ((Ext$1)this.a_9.elementAt(highest)).position - ((Ext$1)this.a_9.elementAt(secondHighest)).position;
-        top.offset += excess;
-        top.position -= excess;
+        Seat top = (Seat)this.a_9.elementAt(highest);
+        int excess = ((Seat)this.a_9.elementAt(highest)).bet - ((Seat)this.a_9.elementAt(secondHighest)).bet;
+        top.stack += excess;
+        top.bet -= excess;
     }
 
     /**
-     * Records each seat's stake counter, while counter is still 0, for active seats that are all in,
-     * when b_9() holds, or when the river closes (r 4). counter = every seat's bet counted up to
-     * position, less c_3(). Example: A all in for 100, B all in for 300, C in for 300: c_3() is
+     * Records each seat's stake, while it is still 0, for active seats that are all in,
+     * when b_9() holds, or when the river closes (r 4). stake = every seat's bet counted up to
+     * its own, less c_3(). Example: A all in for 100, B all in for 300, C in for 300: c_3() is
      * 300, A gets 0, and B and C get 300 * 2 + 100 - 300 = 400.
      */
     public final void z() {
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && (player.done || this.b_9() || this.r >= 4) && player.counter == 0) {
-                player.counter = player.position * this.c_4(player.position) + this.b_7(player.position) - this.c_3();
+            Seat player;
+            if((player = (Seat)this.a_9.elementAt(seat)).inHand && (player.allIn || this.b_9() || this.r >= 4) && player.stake == 0) {
+                player.stake = player.bet * this.c_4(player.bet) + this.b_7(player.bet) - this.c_3();
             }
         }
 
@@ -2112,15 +2112,15 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * lowest == 0 also means "none found yet", so a seat in the hand with position 0 is not counted.
+     * lowest == 0 also means "none found yet", so a seat in the hand with bet 0 is not counted.
      */
     public final int d_3() {
         int lowest = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && (player.position < lowest || lowest == 0)) {
-                lowest = player.position;
+            Seat player;
+            if((player = (Seat)this.a_9.elementAt(seat)).inHand && (player.bet < lowest || lowest == 0)) {
+                lowest = player.bet;
             }
         }
 
@@ -2134,9 +2134,9 @@ public class Ext extends BufferedCanvas implements Runnable {
         int total = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player;
-            if(!(player = (Ext$1)this.a_9.elementAt(seat)).flag || player.position < limit) {
-                total += player.position > limit?limit:player.position;
+            Seat player;
+            if(!(player = (Seat)this.a_9.elementAt(seat)).inHand || player.bet < limit) {
+                total += player.bet > limit?limit:player.bet;
             }
         }
 
@@ -2150,8 +2150,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         int count = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && player.position >= amount) {
+            Seat player;
+            if((player = (Seat)this.a_9.elementAt(seat)).inHand && player.bet >= amount) {
                 ++count;
             }
         }
@@ -2160,11 +2160,11 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     public final boolean a_18(int seat) {
-        return ((Ext$1)this.a_9.elementAt(seat)).flag;
+        return ((Seat)this.a_9.elementAt(seat)).inHand;
     }
 
     public final boolean b_8(int seat) {
-        return ((Ext$1)this.a_9.elementAt(seat)).done;
+        return ((Seat)this.a_9.elementAt(seat)).allIn;
     }
 
     /**
@@ -2178,7 +2178,7 @@ public class Ext extends BufferedCanvas implements Runnable {
             } else {
                 // Down lowers m by one while above the minimum raise, otherwise it snaps to the
                 // call amount. i_3 repeats this in e() every frame until the key is released.
-                this.m = this.m > this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position + this.x?this.m - 1:this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position;
+                this.m = this.m > this.b_6() - ((Seat)this.a_9.elementAt(0)).bet + this.x?this.m - 1:this.b_6() - ((Seat)this.a_9.elementAt(0)).bet;
                 this.i_3 = true;
             }
         }
@@ -2189,10 +2189,10 @@ public class Ext extends BufferedCanvas implements Runnable {
             } else {
                 // Up from the call amount jumps straight to the minimum raise, then rises by one
                 // up to the stack, repeating through h_3.
-                if(this.m == this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position) {
-                    this.m = this.b_6() - ((Ext$1)this.a_9.elementAt(0)).position + this.x;
+                if(this.m == this.b_6() - ((Seat)this.a_9.elementAt(0)).bet) {
+                    this.m = this.b_6() - ((Seat)this.a_9.elementAt(0)).bet + this.x;
                 } else {
-                    this.m = this.m < ((Ext$1)this.a_9.elementAt(0)).offset?this.m + 1:this.m;
+                    this.m = this.m < ((Seat)this.a_9.elementAt(0)).stack?this.m + 1:this.m;
                 }
 
                 this.h_3 = true;
@@ -2201,14 +2201,14 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         if(this.i_2(keyCode)) {
             if(!this.b_4 && this.u == 0) {
-                Ext$1 player;
+                Seat player;
                 if(this.l == 0) {
-                    player = (Ext$1)this.a_9.elementAt(0);
+                    player = (Seat)this.a_9.elementAt(0);
                     switch(this.n) {
                         case 0:
                             // Row 0 puts in the whole stack and makes seat 0 the closing seat.
-                            this.a(player, player.offset);
-                            player.done = true;
+                            this.a(player, player.stack);
+                            player.allIn = true;
                             this.v = 0;
                             this.g_3 = false;
                             this.e_3 = false;
@@ -2216,12 +2216,12 @@ public class Ext extends BufferedCanvas implements Runnable {
                         case 1:
                             // Row 1 opens amount entry at the minimum raise, or goes all in when
                             // that already reaches the stack.
-                            this.m = this.b_6() - player.position + this.x;
-                            if(this.m >= player.offset) {
-                                player.done = true;
+                            this.m = this.b_6() - player.bet + this.x;
+                            if(this.m >= player.stack) {
+                                player.allIn = true;
                                 this.g_3 = false;
                                 this.v = 0;
-                                this.a(player, player.offset);
+                                this.a(player, player.stack);
                                 this.e_3 = false;
                             } else {
                                 this.l = 1;
@@ -2231,9 +2231,9 @@ public class Ext extends BufferedCanvas implements Runnable {
                             int toCall;
                             // Row 2 calls, or checks when nothing is owed and leaves the round
                             // unopened. Owing the stack or more turns it into an all-in for the stack.
-                            if((toCall = this.b_6() - player.position) >= player.offset) {
-                                player.done = true;
-                                toCall = player.offset;
+                            if((toCall = this.b_6() - player.bet) >= player.stack) {
+                                player.allIn = true;
+                                toCall = player.stack;
                             }
 
                             if(toCall > 0) {
@@ -2242,7 +2242,7 @@ public class Ext extends BufferedCanvas implements Runnable {
                             }
                             break;
                         case 3:
-                            player.flag = false;
+                            player.inHand = false;
                             --this.s;
                             // Folding lowers s and sets the pacing g_2 to 10.
                             this.a(10);
@@ -2253,20 +2253,20 @@ public class Ext extends BufferedCanvas implements Runnable {
                         this.x();
                     }
                 } else {
-                    player = (Ext$1)this.a_9.elementAt(0);
+                    player = (Seat)this.a_9.elementAt(0);
                     this.l = 0;
                     // With -1 as allInValue the amount is only clamped, never turned into an
                     // all-in.
-                    this.z = this.a_16(this.m, player.offset, -1);
+                    this.z = this.a_16(this.m, player.stack, -1);
                     if(this.z != 0) {
                         this.e_3 = false;
-                        if(this.z > this.b_6() - player.position) {
+                        if(this.z > this.b_6() - player.bet) {
                             this.v = 0;
                         }
                     }
 
-                    if(this.z >= player.offset) {
-                        player.done = true;
+                    if(this.z >= player.stack) {
+                        player.allIn = true;
                     }
 
                     this.a(player, this.z);
@@ -2314,7 +2314,7 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     public final byte[] a_19() {
-        return this.g_2(((Ext$1)this.a_9.elementAt(0)).bytes);
+        return this.g_2(((Seat)this.a_9.elementAt(0)).cards);
     }
 
     /**
@@ -2337,15 +2337,15 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.a(20);
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player;
-            (player = (Ext$1)this.a_9.elementAt(seat)).position = 0;
-            player.done = false;
-            player.flag = true;
-            player.counter = 0;
-            player.bytes = new byte[2];
+            Seat player;
+            (player = (Seat)this.a_9.elementAt(seat)).bet = 0;
+            player.allIn = false;
+            player.inHand = true;
+            player.stake = 0;
+            player.cards = new byte[2];
             // Stacks under 500 are topped back up to d_2 (2000).
-            if(player.offset < 500) {
-                player.offset = this.d_2;
+            if(player.stack < 500) {
+                player.stack = this.d_2;
             }
         }
 
@@ -2372,17 +2372,17 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     public final void C() {
-        this.a((Ext$1)this.a_9.elementAt(this.u), this.j_2);
+        this.a((Seat)this.a_9.elementAt(this.u), this.j_2);
         this.u = this.u < this.a_9.size() - 1?this.u + 1:0;
-        this.a((Ext$1)this.a_9.elementAt(this.u), this.k);
+        this.a((Seat)this.a_9.elementAt(this.u), this.k);
     }
 
     /**
-     * Moves amount from the stack offset into the seat's bet position and the pot w.
+     * Moves amount from the stack into the seat's bet and the pot w.
      */
-    public final void a(Ext$1 player, int amount) {
-        player.offset -= amount;
-        player.position += amount;
+    public final void a(Seat player, int amount) {
+        player.stack -= amount;
+        player.bet += amount;
         this.w += amount;
     }
 
@@ -2413,11 +2413,11 @@ public class Ext extends BufferedCanvas implements Runnable {
 
                 // Each seat takes both its cards before the next seat is dealt.
                 for(int seat = 0; seat < this.a_9.size(); ++seat) {
-                    Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
+                    Seat player = (Seat)this.a_9.elementAt(seat);
 
-                    for(byte card = 0; card < player.bytes.length; ++card) {
-                        player.bytes[card] = this.a_8();
-                        System.out.println(this.a_20(player.bytes[card]));
+                    for(byte card = 0; card < player.cards.length; ++card) {
+                        player.cards[card] = this.a_8();
+                        System.out.println(this.a_20(player.cards[card]));
                     }
                 }
 
@@ -2519,8 +2519,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         if(this.getHeight() > 160) {
             // Above 160 pixels of height each active AI seat gets its own two-line box.
             for(int seat = 1; seat < this.a_9.size(); ++seat) {
-                Ext$1 player;
-                if((player = (Ext$1)this.a_9.elementAt(seat)).flag) {
+                Seat player;
+                if((player = (Seat)this.a_9.elementAt(seat)).inHand) {
                     switch(seat) {
                         case 1:
                             left = 10;
@@ -2539,7 +2539,7 @@ public class Ext extends BufferedCanvas implements Runnable {
                             top = this.getHeight() - 31 - 55 + 40 - this.a_14.getFont().getHeight() * 2 - 5;
                     }
 
-                    this.a(player.bytes, left, top);
+                    this.a(player.cards, left, top);
                 }
             }
 
@@ -2558,11 +2558,11 @@ public class Ext extends BufferedCanvas implements Runnable {
             ++top;
 
             for(int seat = 1; seat < this.a_9.size(); ++seat) {
-                Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
+                Seat player = (Seat)this.a_9.elementAt(seat);
                 int column = this.getWidth() / 5 * seat - 10;
-                if(player.flag) {
-                    this.a_14.drawString(this.a_20(player.bytes[0]), column, top, 0);
-                    this.a_14.drawString(this.a_20(player.bytes[1]), column, top + this.a_14.getFont().getHeight(), 0);
+                if(player.inHand) {
+                    this.a_14.drawString(this.a_20(player.cards[0]), column, top, 0);
+                    this.a_14.drawString(this.a_20(player.cards[1]), column, top + this.a_14.getFont().getHeight(), 0);
                 } else {
                     this.a_14.drawString("X", column, top, 0);
                     this.a_14.drawString("X", column, top + this.a_14.getFont().getHeight(), 0);
@@ -2594,10 +2594,10 @@ public class Ext extends BufferedCanvas implements Runnable {
         int open = 0;
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player;
-            if((player = (Ext$1)this.a_9.elementAt(seat)).flag && !player.done) {
+            Seat player;
+            if((player = (Seat)this.a_9.elementAt(seat)).inHand && !player.allIn) {
                 ++open;
-                if(player.position < this.b_6()) {
+                if(player.bet < this.b_6()) {
                     ++open;
                 }
             }
@@ -2655,8 +2655,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         String text = "";
 
         for(int seat = 0; seat < this.a_9.size(); ++seat) {
-            Ext$1 player = (Ext$1)this.a_9.elementAt(seat);
-            text = new StringBuffer().append(text).append(player.offset).append(";").toString();
+            Seat player = (Seat)this.a_9.elementAt(seat);
+            text = new StringBuffer().append(text).append(player.stack).append(";").toString();
         }
 
         return text;
@@ -2671,10 +2671,10 @@ public class Ext extends BufferedCanvas implements Runnable {
         for(int seat = 0; money.length() > 1 && seat < this.a_9.size(); ++seat) {
             try {
                 String value = money.substring(0, money.indexOf(59));
-                ((Ext$1)this.a_9.elementAt(seat)).offset = Integer.parseInt(value);
+                ((Seat)this.a_9.elementAt(seat)).stack = Integer.parseInt(value);
                 money = money.substring(money.indexOf(59) + 1, money.length());
             } catch (Exception exception) {
-                ((Ext$1)this.a_9.elementAt(seat)).offset = 2000;
+                ((Seat)this.a_9.elementAt(seat)).stack = 2000;
             }
         }
 
@@ -2685,7 +2685,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         // hole[0] holds the lower rank, and rank r is value r + 2, so ranks 0 and 5 are a 2 and a
         // 7. Specific pairs are tested before the general pair, and the King and Ace pairs pick
         // one of two remarks at random.
-        byte[] hole = this.f_2(((Ext$1)this.a_9.elementAt(0)).bytes);
+        byte[] hole = this.f_2(((Seat)this.a_9.elementAt(0)).cards);
         if(this.a(hole[0]) == 0 && this.a(hole[1]) == 5) {
             this.f_3 = false;
             return this.a_11.texts[this.o + 1 + 30];
@@ -3345,8 +3345,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     public final int d_4(int seat) {
-        Ext$1 player;
-        return (player = (Ext$1)this.a_9.elementAt(seat)).offset + player.position;
+        Seat player;
+        return (player = (Seat)this.a_9.elementAt(seat)).stack + player.bet;
     }
 
     public final void ae() {

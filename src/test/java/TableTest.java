@@ -16,8 +16,8 @@ public class TableTest {
 		return ext.c_6 == 2 ? ext : Phone.table(2);
 	}
 
-	static Ext$1 seat(Ext ext, int seat) {
-		return (Ext$1) ext.a_9.elementAt(seat);
+	static Seat seat(Ext ext, int seat) {
+		return (Seat) ext.a_9.elementAt(seat);
 	}
 
 	/** "As" is the ace of spades: suit * 13 + rank, suits c h d s, ranks 2 to A. */
@@ -33,8 +33,8 @@ public class TableTest {
 	static void hand(Ext ext, int turn) {
 		ext.B();
 		for (int seat = 0; seat < 5; seat++) {
-			seat(ext, seat).offset += seat(ext, seat).position;
-			seat(ext, seat).position = 0;
+			seat(ext, seat).stack += seat(ext, seat).bet;
+			seat(ext, seat).bet = 0;
 		}
 		ext.w = 0;
 		ext.b_4 = false;
@@ -50,7 +50,7 @@ public class TableTest {
 
 	static void fold(Ext ext, int... seats) {
 		for (int seat : seats) {
-			seat(ext, seat).flag = false;
+			seat(ext, seat).inHand = false;
 			ext.s--;
 		}
 	}
@@ -70,7 +70,7 @@ public class TableTest {
 	static int chips(Ext ext, boolean withBets) {
 		int total = 0;
 		for (int seat = 0; seat < 5; seat++) {
-			total += withBets ? ext.d_4(seat) : seat(ext, seat).offset;
+			total += withBets ? ext.d_4(seat) : seat(ext, seat).stack;
 		}
 		return total;
 	}
@@ -83,15 +83,15 @@ public class TableTest {
 			ext.B();
 			assertEquals(5, ext.a_9.size());
 			assertEquals((button + 1) % 5, ext.t);
-			assertEquals(50, seat(ext, (ext.t + 1) % 5).position);
-			assertEquals(100, seat(ext, (ext.t + 2) % 5).position);
+			assertEquals(50, seat(ext, (ext.t + 1) % 5).bet);
+			assertEquals(100, seat(ext, (ext.t + 2) % 5).bet);
 			assertEquals(150, ext.w);
-			assertEquals(100 - seat(ext, 0).position, ext.a_12());
+			assertEquals(100 - seat(ext, 0).bet, ext.a_12());
 			assertEquals((ext.t + 3) % 5, ext.u);
 			java.util.Set<Byte> dealt = new java.util.HashSet<Byte>();
 			for (int seat = 0; seat < 5; seat++) {
-				dealt.add(seat(ext, seat).bytes[0]);
-				dealt.add(seat(ext, seat).bytes[1]);
+				dealt.add(seat(ext, seat).cards[0]);
+				dealt.add(seat(ext, seat).cards[1]);
 			}
 			assertEquals(10, dealt.size());
 			assertEquals(ext.b_2(ext.a_19()), ext.y);
@@ -114,7 +114,7 @@ public class TableTest {
 			ext.d();
 			assertEquals(103, ext.m);
 			Phone.keys(Phone.DOWN, Phone.FIRE);
-			assertEquals(102, seat(ext, 0).position);
+			assertEquals(102, seat(ext, 0).bet);
 			assertEquals(102, ext.w);
 			assertEquals(0, ext.v);
 			assertEquals(1, ext.u);
@@ -137,7 +137,7 @@ public class TableTest {
 			String said = ext.a_5;
 			assertEquals(3, ext.p);
 			assertTrue(said, said.equals(texts[31]) || said.equals(texts[26]) || said.equals(texts[27]) || said.equals(texts[23]) || said.startsWith(texts[32]) || said.startsWith(texts[44]));
-			assertEquals(said.equals(texts[31]), !seat(ext, 3).flag);
+			assertEquals(said.equals(texts[31]), !seat(ext, 3).inHand);
 			assertTrue(ext.u != 3);
 		}
 	}
@@ -152,7 +152,7 @@ public class TableTest {
 			ext.q = 3;
 			ext.r = 1;
 			ext.e_3 = ext.g_3 = true;
-			seat(ext, 1).bytes = cards("7c", "2d");
+			seat(ext, 1).cards = cards("7c", "2d");
 			ext.n = 2;
 			Phone.keys(Phone.FIRE);
 			ext.a_5 = "";
@@ -161,7 +161,7 @@ public class TableTest {
 				ext.l();
 			}
 			assertEquals(ext.a_11.texts[26], ext.a_5);
-			assertTrue(seat(ext, 1).flag);
+			assertTrue(seat(ext, 1).inHand);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class TableTest {
 		synchronized (ext) {
 			ext.f_2 = 1;
 			hand(ext, 0);
-			seat(ext, 0).bytes = cards("9c", "9d");
+			seat(ext, 0).cards = cards("9c", "9d");
 			bet(ext, 100, 0, 1, 2, 3, 4);
 			closeRound(ext);
 			assertEquals(3, ext.q);
@@ -193,7 +193,7 @@ public class TableTest {
 			ext.f_2 = 2;
 			ext.r = 1;
 			assertEquals(texts[33] + texts[34], ext.a_15());
-			seat(ext, 0).bytes = cards("7d", "2c");
+			seat(ext, 0).cards = cards("7d", "2c");
 			assertEquals(texts[49], ext.c_5());
 		}
 	}
@@ -205,21 +205,21 @@ public class TableTest {
 		synchronized (ext) {
 			hand(ext, 0);
 			bet(ext, 100, 0, 1, 2, 3, 4);
-			seat(ext, 0).bytes = cards("As", "Ad");
-			seat(ext, 1).bytes = cards("3c", "4d");
-			seat(ext, 2).bytes = cards("3d", "4h");
-			seat(ext, 3).bytes = cards("3h", "4s");
-			seat(ext, 4).bytes = cards("3s", "4c");
+			seat(ext, 0).cards = cards("As", "Ad");
+			seat(ext, 1).cards = cards("3c", "4d");
+			seat(ext, 2).cards = cards("3d", "4h");
+			seat(ext, 3).cards = cards("3h", "4s");
+			seat(ext, 4).cards = cards("3s", "4c");
 			river(ext, "Kc", "9d", "7h", "8s", "Jc");
-			int before = seat(ext, 0).offset;
+			int before = seat(ext, 0).stack;
 			int all = chips(ext, true);
 			closeRound(ext);
-			assertEquals(before + 500, seat(ext, 0).offset);
+			assertEquals(before + 500, seat(ext, 0).stack);
 			assertEquals(all, chips(ext, false));
 			assertTrue(ext.c_3 && ext.b_4);
 			assertEquals(texts[19] + texts[37] + " " + texts[20] + " " + texts[77] + "." + texts[21] + 500, ext.b_3);
 			// Fire deals the next hand; a stack under 500 is topped up to 2000.
-			seat(ext, 2).offset = 300;
+			seat(ext, 2).stack = 300;
 			ext.keyPressed(Phone.FIRE);
 			assertTrue(!ext.c_3);
 			assertEquals(2000, ext.d_4(2));
@@ -234,13 +234,13 @@ public class TableTest {
 			bet(ext, 50, 3);
 			bet(ext, 100, 0, 1, 4);
 			fold(ext, 2, 3, 4);
-			int before = seat(ext, 1).offset;
+			int before = seat(ext, 1).stack;
 			int all = chips(ext, true);
 			// The player folds last (row 3), leaving seat 1 alone in the hand.
 			Phone.keys(Phone.FIRE);
 			ext.d();
 			ext.l();
-			assertEquals(before + 350, seat(ext, 1).offset);
+			assertEquals(before + 350, seat(ext, 1).stack);
 			assertEquals(all, chips(ext, false));
 		}
 	}
@@ -252,13 +252,13 @@ public class TableTest {
 			hand(ext, 0);
 			bet(ext, 100, 0, 1, 2, 3, 4);
 			fold(ext, 0, 2, 4);
-			seat(ext, 1).bytes = cards("Ac", "3h");
-			seat(ext, 3).bytes = cards("Ah", "4c");
+			seat(ext, 1).cards = cards("Ac", "3h");
+			seat(ext, 3).cards = cards("Ah", "4c");
 			river(ext, "Ts", "Js", "Qd", "Kd", "2c");
-			int one = seat(ext, 1).offset, three = seat(ext, 3).offset;
+			int one = seat(ext, 1).stack, three = seat(ext, 3).stack;
 			closeRound(ext);
-			assertEquals(one + 250, seat(ext, 1).offset);
-			assertEquals(three + 250, seat(ext, 3).offset);
+			assertEquals(one + 250, seat(ext, 1).stack);
+			assertEquals(three + 250, seat(ext, 3).stack);
 		}
 	}
 
@@ -268,18 +268,18 @@ public class TableTest {
 		int[] before = new int[3];
 		for (int seat = 0; seat < 3; seat++) {
 			if (seat == 0 || seat == 1 && oneAllIn) {
-				seat(ext, seat).offset = bets[seat];
-				seat(ext, seat).done = true;
+				seat(ext, seat).stack = bets[seat];
+				seat(ext, seat).allIn = true;
 			}
 			bet(ext, bets[seat], seat);
-			before[seat] = seat(ext, seat).offset;
-			seat(ext, seat).bytes = cards(holes[2 * seat], holes[2 * seat + 1]);
+			before[seat] = seat(ext, seat).stack;
+			seat(ext, seat).cards = cards(holes[2 * seat], holes[2 * seat + 1]);
 		}
 		fold(ext, 3, 4);
 		river(ext, "Kc", "9d", "5h", "4s", "Jc");
 		closeRound(ext);
 		for (int seat = 0; seat < 3; seat++) {
-			before[seat] = seat(ext, seat).offset - before[seat];
+			before[seat] = seat(ext, seat).stack - before[seat];
 		}
 		return before;
 	}
@@ -295,7 +295,7 @@ public class TableTest {
 			// F: the shortest all-in wins, the second best takes the side pot.
 			assertArrayEquals(new int[] {600, 100, 0}, sidePots(ext, new int[] {200, 250, 250}, true, "As", "Ad", "Kd", "Qh", "8h", "3s"));
 			// A stake left over from an earlier hand is not paid again.
-			seat(ext, 2).counter = 500;
+			seat(ext, 2).stake = 500;
 			assertArrayEquals(new int[] {600, 100, 0}, sidePots(ext, new int[] {200, 250, 250}, true, "As", "Ad", "Kd", "Qh", "8h", "3s"));
 		}
 	}
@@ -365,7 +365,7 @@ public class TableTest {
 	@Test
 	public void pauseRowOneStartsANewGame() throws Exception {
 		Ext ext = table();
-		Ext$1 old = seat(ext, 0);
+		Seat old = seat(ext, 0);
 		Phone.keys(Phone.SOFT, Phone.DOWN);
 		assertEquals(1, ext.D);
 		Phone.keys(Phone.FIRE);
