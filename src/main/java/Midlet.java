@@ -8,10 +8,10 @@ import javax.microedition.rms.RecordStore;
 public class Midlet extends MIDlet {
 	public Ext ext;
 	public RecordStore recordStore = null;
-	public int counter = 0;
+	public int launchCount = 0;
 	public int parseIndex = 0;
 	public byte textCount = 0;
-	public String sc;
+	public String resourceText;
 	public String token = "";
 	public int separator;
 	public String texts[] = new String[100];
@@ -19,8 +19,8 @@ public class Midlet extends MIDlet {
 	public String scores = "";
 
 	public Midlet() {
-		sc = readResource("/texts");
-		parseTexts(sc);
+		resourceText = readResource("/texts");
+		parseTexts(resourceText);
 		advanceCounter();
 		System.gc();
 	}
@@ -32,14 +32,14 @@ public class Midlet extends MIDlet {
 	}
 
 	public final void pauseApp() {
-		ext.ad();
+		ext.pause();
 	}
 
 	public final void destroyApp(boolean unconditional) {
-		scores = ext.b_10();
+		scores = ext.stacksText();
 		saveScores(scores);
 		try {
-			ext.j_3 = false;
+			ext.running = false;
 			System.gc();
 			notifyDestroyed();
 		} catch (Exception e) {
@@ -47,7 +47,7 @@ public class Midlet extends MIDlet {
 
 	}
 
-	// Reads the whole resource into sc; on failure the previous value is returned.
+	// Reads the whole resource into resourceText; on failure the previous value is returned.
 	public final String readResource(String s) {
 		InputStream in = getClass().getResourceAsStream(s);
 		int i = 0;
@@ -56,12 +56,12 @@ public class Midlet extends MIDlet {
 			while ((i = in.read()) != -1) {
 				buffer.append((char) i);
 			}
-			sc = buffer.toString();
+			resourceText = buffer.toString();
 			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return sc;
+		return resourceText;
 	}
 
 	/**
@@ -85,7 +85,7 @@ public class Midlet extends MIDlet {
 	 */
 	public final void advanceCounter() {
 		loadState();
-		counter++;
+		launchCount++;
 		saveState();
 	}
 
@@ -94,10 +94,10 @@ public class Midlet extends MIDlet {
 	 * counter.
 	 */
 	public final void saveState() {
-		String sc = counter + "";
+		String text = launchCount + "";
 		openStore("save_cs" + readConfig("Game-Id"));
 		resetStore("save_cs" + readConfig("Game-Id"));
-		writeRecord(sc);
+		writeRecord(text);
 		closeStore();
 	}
 
@@ -106,7 +106,7 @@ public class Midlet extends MIDlet {
 		String s[] = readRecords();
 		// The current counter is kept when no record exists.
 		if (s[0] != null) {
-			counter = Short.parseShort(s[0]);
+			launchCount = Short.parseShort(s[0]);
 		}
 		closeStore();
 	}

@@ -43,10 +43,10 @@ public final class Phone {
 
 	/** Waits until the game shows the given state, screen transitions included. */
 	public static void waitFor(int state) throws InterruptedException {
-		for (int i = 0; i < 200 && (midlet.ext == null || midlet.ext.c_6 != state); i++) {
+		for (int i = 0; i < 200 && (midlet.ext == null || midlet.ext.state != state); i++) {
 			Thread.sleep(25);
 		}
-		assertEquals(state, midlet.ext.c_6);
+		assertEquals(state, midlet.ext.state);
 	}
 
 	public static void keys(int... codes) throws InterruptedException {
@@ -59,12 +59,12 @@ public final class Phone {
 	/** From any settled screen to the main menu with its highlight on Play. */
 	public static Ext mainMenu() throws InterruptedException {
 		Ext ext = ext();
-		if (ext.c_6 != 1) {
+		if (ext.state != 1) {
 			// Pause, then the last row goes to the main menu.
 			keys(SOFT, UP, FIRE);
 			waitFor(1);
 		}
-		while (ext.C != 0) {
+		while (ext.menuRow != 0) {
 			keys(UP);
 		}
 		return ext;

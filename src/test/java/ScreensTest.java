@@ -18,16 +18,16 @@ public class ScreensTest {
 		midlet.openStore("save_cs1");
 		String[] records = midlet.readRecords();
 		midlet.closeStore();
-		assertEquals(String.valueOf(midlet.counter), records[0]);
+		assertEquals(String.valueOf(midlet.launchCount), records[0]);
 		assertTrue(Display.getDisplay(midlet).getCurrent() instanceof Ext);
 	}
 
 	@Test
 	public void splashShowsTheBankrollCodeAndFireOpensTheMenu() throws Exception {
 		Ext ext = Phone.mainMenu();
-		ext.a_23((byte) 0);
+		ext.startTransition((byte) 0);
 		Phone.waitFor(0);
-		int boxY = ext.getHeight() - 16 - ext.a_14.getFont().getHeight() / 2;
+		int boxY = ext.getHeight() - 16 - ext.bufferGraphics.getFont().getHeight() / 2;
 		Phone.keys(52, 49, 49);
 		Image buffer = (Image) field(ext, "buffer");
 		int[] row = new int[ext.getWidth()];
@@ -38,7 +38,7 @@ public class ScreensTest {
 			white |= (row[i] & 0xf0f0f0) == 0xf0f0f0;
 		}
 		assertTrue("code box drawn", black && white);
-		assertEquals(0, ext.a_9.size());
+		assertEquals(0, ext.seats.size());
 		Phone.keys(Phone.FIRE);
 		Phone.waitFor(1);
 	}
@@ -47,9 +47,9 @@ public class ScreensTest {
 	public void mainMenuMovesTheHighlightAndOpensPlay() throws Exception {
 		Ext ext = Phone.mainMenu();
 		Phone.keys(Phone.DOWN);
-		assertEquals(1, ext.C);
+		assertEquals(1, ext.menuRow);
 		Phone.keys(Phone.UP, Phone.UP);
-		assertEquals(2, ext.C);
+		assertEquals(2, ext.menuRow);
 		Phone.keys(Phone.DOWN, Phone.FIRE);
 		Phone.waitFor(11);
 	}
@@ -58,7 +58,7 @@ public class ScreensTest {
 	public void gameTypeRowsSetTheBannerLevel() throws Exception {
 		for (int row = 0; row < 3; row++) {
 			Ext ext = Phone.table(row);
-			assertEquals(2 - row, ext.f_2);
+			assertEquals(2 - row, ext.bannerLevel);
 		}
 	}
 
@@ -67,9 +67,9 @@ public class ScreensTest {
 		Ext ext = Phone.mainMenu();
 		Phone.keys(Phone.DOWN, Phone.FIRE);
 		Phone.waitFor(6);
-		assertEquals(5, ext.L);
+		assertEquals(5, ext.helpScroll);
 		Phone.keys(Phone.DOWN, Phone.DOWN, Phone.UP);
-		assertEquals(-10, ext.L);
+		assertEquals(-10, ext.helpScroll);
 		Phone.keys(Phone.FIRE);
 		Phone.waitFor(1);
 	}
@@ -80,14 +80,14 @@ public class ScreensTest {
 		Phone.keys(Phone.DOWN, Phone.FIRE);
 		Phone.waitFor(6);
 		Phone.keys(Phone.SOFT);
-		assertEquals(4, ext.c_6);
+		assertEquals(4, ext.state);
 		Phone.keys(Phone.DOWN);
-		assertEquals(2, ext.D);
+		assertEquals(2, ext.pauseRow);
 		Phone.keys(Phone.UP, Phone.FIRE);
-		assertEquals(6, ext.c_6);
+		assertEquals(6, ext.state);
 		// The phone pausing the MIDlet opens the same menu; Back returns to the previous screen.
 		Phone.midlet().pauseApp();
-		assertEquals(4, ext.c_6);
+		assertEquals(4, ext.state);
 		Phone.keys(Phone.DOWN, Phone.DOWN, Phone.FIRE);
 		Phone.waitFor(1);
 	}
@@ -96,9 +96,9 @@ public class ScreensTest {
 	public void exitSavesTheStacksForTheNextTable() throws Exception {
 		Ext ext = Phone.table(2);
 		Phone.mainMenu();
-		String stacks = ext.b_10();
+		String stacks = ext.stacksText();
 		Phone.keys(Phone.DOWN, Phone.DOWN, Phone.FIRE);
-		assertTrue(!ext.j_3);
+		assertTrue(!ext.running);
 		assertEquals(stacks, Phone.midlet().loadScores());
 		// The phone starts the game again: the new table begins from the saved stacks, blinds
 		// and bets included.
@@ -107,7 +107,7 @@ public class ScreensTest {
 		synchronized (ext) {
 			StringBuffer table = new StringBuffer();
 			for (int seat = 0; seat < 5; seat++) {
-				table.append(ext.d_4(seat)).append(";");
+				table.append(ext.seatChips(seat)).append(";");
 			}
 			assertEquals(stacks, table.toString());
 		}

@@ -13,11 +13,11 @@ public class TableTest {
 
 	static Ext table() throws InterruptedException {
 		Ext ext = Phone.ext();
-		return ext.c_6 == 2 ? ext : Phone.table(2);
+		return ext.state == 2 ? ext : Phone.table(2);
 	}
 
 	static Seat seat(Ext ext, int seat) {
-		return (Seat) ext.a_9.elementAt(seat);
+		return (Seat) ext.seats.elementAt(seat);
 	}
 
 	/** "As" is the ace of spades: suit * 13 + rank, suits c h d s, ranks 2 to A. */
@@ -31,46 +31,46 @@ public class TableTest {
 
 	/** A new hand with the blinds taken back, so every seat bets only what a test puts in. */
 	static void hand(Ext ext, int turn) {
-		ext.B();
+		ext.newHand();
 		for (int seat = 0; seat < 5; seat++) {
 			seat(ext, seat).stack += seat(ext, seat).bet;
 			seat(ext, seat).bet = 0;
 		}
-		ext.w = 0;
-		ext.b_4 = false;
-		ext.a_6 = false;
-		ext.u = ext.v = turn;
+		ext.pot = 0;
+		ext.bannerUp = false;
+		ext.holdTurn = false;
+		ext.turn = ext.closingSeat = turn;
 	}
 
 	static void bet(Ext ext, int amount, int... seats) {
 		for (int seat : seats) {
-			ext.a(seat(ext, seat), amount);
+			ext.placeBet(seat(ext, seat), amount);
 		}
 	}
 
 	static void fold(Ext ext, int... seats) {
 		for (int seat : seats) {
 			seat(ext, seat).inHand = false;
-			ext.s--;
+			ext.seatsIn--;
 		}
 	}
 
 	static void river(Ext ext, String... board) {
-		ext.a_7 = cards(board);
-		ext.q = 5;
-		ext.r = 3;
+		ext.board = cards(board);
+		ext.boardCount = 5;
+		ext.round = 3;
 	}
 
 	/** The turn comes back to the closing seat: the round, here the river, closes. */
 	static void closeRound(Ext ext) {
-		ext.u = (ext.v + 4) % 5;
-		ext.x();
+		ext.turn = (ext.closingSeat + 4) % 5;
+		ext.nextTurn();
 	}
 
 	static int chips(Ext ext, boolean withBets) {
 		int total = 0;
 		for (int seat = 0; seat < 5; seat++) {
-			total += withBets ? ext.d_4(seat) : seat(ext, seat).stack;
+			total += withBets ? ext.seatChips(seat) : seat(ext, seat).stack;
 		}
 		return total;
 	}
@@ -79,22 +79,22 @@ public class TableTest {
 	public void tableDealsFiveSeatsWithButtonAndBlinds() throws Exception {
 		Ext ext = table();
 		synchronized (ext) {
-			int button = ext.t;
-			ext.B();
-			assertEquals(5, ext.a_9.size());
-			assertEquals((button + 1) % 5, ext.t);
-			assertEquals(50, seat(ext, (ext.t + 1) % 5).bet);
-			assertEquals(100, seat(ext, (ext.t + 2) % 5).bet);
-			assertEquals(150, ext.w);
-			assertEquals(100 - seat(ext, 0).bet, ext.a_12());
-			assertEquals((ext.t + 3) % 5, ext.u);
+			int button = ext.buttonSeat;
+			ext.newHand();
+			assertEquals(5, ext.seats.size());
+			assertEquals((button + 1) % 5, ext.buttonSeat);
+			assertEquals(50, seat(ext, (ext.buttonSeat + 1) % 5).bet);
+			assertEquals(100, seat(ext, (ext.buttonSeat + 2) % 5).bet);
+			assertEquals(150, ext.pot);
+			assertEquals(100 - seat(ext, 0).bet, ext.amountToCall());
+			assertEquals((ext.buttonSeat + 3) % 5, ext.turn);
 			java.util.Set<Byte> dealt = new java.util.HashSet<Byte>();
 			for (int seat = 0; seat < 5; seat++) {
 				dealt.add(seat(ext, seat).cards[0]);
 				dealt.add(seat(ext, seat).cards[1]);
 			}
 			assertEquals(10, dealt.size());
-			assertEquals(ext.b_2(ext.a_19()), ext.y);
+			assertEquals(ext.preflopStrength(ext.playerHand()), ext.strengthMeter);
 		}
 	}
 
@@ -104,21 +104,21 @@ public class TableTest {
 		synchronized (ext) {
 			hand(ext, 0);
 			Phone.keys(Phone.UP, Phone.UP, Phone.FIRE);
-			assertEquals(1, ext.l);
-			assertEquals(100, ext.m);
+			assertEquals(1, ext.actionMode);
+			assertEquals(100, ext.raiseAmount);
 			// A held key repeats every frame until it is released.
 			ext.keyPressed(Phone.UP);
-			ext.d();
-			ext.d();
+			ext.update();
+			ext.update();
 			ext.keyReleased(Phone.UP);
-			ext.d();
-			assertEquals(103, ext.m);
+			ext.update();
+			assertEquals(103, ext.raiseAmount);
 			Phone.keys(Phone.DOWN, Phone.FIRE);
 			assertEquals(102, seat(ext, 0).bet);
-			assertEquals(102, ext.w);
-			assertEquals(0, ext.v);
-			assertEquals(1, ext.u);
-			assertEquals(0, ext.l);
+			assertEquals(102, ext.pot);
+			assertEquals(0, ext.closingSeat);
+			assertEquals(1, ext.turn);
+			assertEquals(0, ext.actionMode);
 		}
 	}
 
@@ -127,18 +127,18 @@ public class TableTest {
 		Ext ext = table();
 		synchronized (ext) {
 			hand(ext, 1);
-			ext.C();
-			ext.u = ext.v = 3;
-			for (int frame = 0; frame < 30 && ext.a_5.equals(""); frame++) {
-				ext.d();
-				ext.l();
+			ext.postBlinds();
+			ext.turn = ext.closingSeat = 3;
+			for (int frame = 0; frame < 30 && ext.speech.equals(""); frame++) {
+				ext.update();
+				ext.drawTable();
 			}
-			String[] texts = ext.a_11.texts;
-			String said = ext.a_5;
-			assertEquals(3, ext.p);
+			String[] texts = ext.midlet.texts;
+			String said = ext.speech;
+			assertEquals(3, ext.speakerSeat);
 			assertTrue(said, said.equals(texts[31]) || said.equals(texts[26]) || said.equals(texts[27]) || said.equals(texts[23]) || said.startsWith(texts[32]) || said.startsWith(texts[44]));
 			assertEquals(said.equals(texts[31]), !seat(ext, 3).inHand);
-			assertTrue(ext.u != 3);
+			assertTrue(ext.turn != 3);
 		}
 	}
 
@@ -148,19 +148,19 @@ public class TableTest {
 		synchronized (ext) {
 			hand(ext, 0);
 			bet(ext, 100, 0, 1, 2, 3, 4);
-			ext.a_7 = cards("Kh", "9s", "4d", "8c", "8d");
-			ext.q = 3;
-			ext.r = 1;
-			ext.e_3 = ext.g_3 = true;
+			ext.board = cards("Kh", "9s", "4d", "8c", "8d");
+			ext.boardCount = 3;
+			ext.round = 1;
+			ext.unopened = ext.unraised = true;
 			seat(ext, 1).cards = cards("7c", "2d");
-			ext.n = 2;
+			ext.actionRow = 2;
 			Phone.keys(Phone.FIRE);
-			ext.a_5 = "";
-			for (int frame = 0; frame < 30 && ext.a_5.equals(""); frame++) {
-				ext.d();
-				ext.l();
+			ext.speech = "";
+			for (int frame = 0; frame < 30 && ext.speech.equals(""); frame++) {
+				ext.update();
+				ext.drawTable();
 			}
-			assertEquals(ext.a_11.texts[26], ext.a_5);
+			assertEquals(ext.midlet.texts[26], ext.speech);
 			assertTrue(seat(ext, 1).inHand);
 		}
 	}
@@ -168,40 +168,40 @@ public class TableTest {
 	@Test
 	public void roundsDealTheBoardWithBanners() throws Exception {
 		Ext ext = table();
-		String[] texts = ext.a_11.texts;
+		String[] texts = ext.midlet.texts;
 		synchronized (ext) {
-			ext.f_2 = 1;
+			ext.bannerLevel = 1;
 			hand(ext, 0);
 			seat(ext, 0).cards = cards("9c", "9d");
 			bet(ext, 100, 0, 1, 2, 3, 4);
 			closeRound(ext);
-			assertEquals(3, ext.q);
-			assertTrue(ext.a_7[2] != -1 && ext.a_7[3] == -1);
-			assertEquals(texts[33], ext.b_3);
+			assertEquals(3, ext.boardCount);
+			assertTrue(ext.board[2] != -1 && ext.board[3] == -1);
+			assertEquals(texts[33], ext.bannerText);
 			// Dismissing the round banner shows the player's new made hand.
-			ext.A();
-			assertEquals(texts[43] + ext.a_7(ext.d(ext.a_19())), ext.b_3);
-			ext.A();
+			ext.dismissBanner();
+			assertEquals(texts[43] + ext.categoryName(ext.handCategory(ext.playerHand())), ext.bannerText);
+			ext.dismissBanner();
 			closeRound(ext);
-			assertEquals(4, ext.q);
-			assertEquals(texts[35], ext.b_3);
-			ext.A();
+			assertEquals(4, ext.boardCount);
+			assertEquals(texts[35], ext.bannerText);
+			ext.dismissBanner();
 			closeRound(ext);
-			assertEquals(5, ext.q);
-			assertEquals(texts[36], ext.b_3);
-			// At f_2 = 2 the flop banner adds a hint, and the deal remarks on notable hole cards.
-			ext.f_2 = 2;
-			ext.r = 1;
-			assertEquals(texts[33] + texts[34], ext.a_15());
+			assertEquals(5, ext.boardCount);
+			assertEquals(texts[36], ext.bannerText);
+			// At bannerLevel 2 the flop banner adds a hint, and the deal remarks on notable hole cards.
+			ext.bannerLevel = 2;
+			ext.round = 1;
+			assertEquals(texts[33] + texts[34], ext.roundBanner());
 			seat(ext, 0).cards = cards("7d", "2c");
-			assertEquals(texts[49], ext.c_5());
+			assertEquals(texts[49], ext.holeCardRemark());
 		}
 	}
 
 	@Test
 	public void showdownPaysTheWholePotAndFireDealsTheNextHand() throws Exception {
 		Ext ext = table();
-		String[] texts = ext.a_11.texts;
+		String[] texts = ext.midlet.texts;
 		synchronized (ext) {
 			hand(ext, 0);
 			bet(ext, 100, 0, 1, 2, 3, 4);
@@ -216,13 +216,13 @@ public class TableTest {
 			closeRound(ext);
 			assertEquals(before + 500, seat(ext, 0).stack);
 			assertEquals(all, chips(ext, false));
-			assertTrue(ext.c_3 && ext.b_4);
-			assertEquals(texts[19] + texts[37] + " " + texts[20] + " " + texts[77] + "." + texts[21] + 500, ext.b_3);
+			assertTrue(ext.showdown && ext.bannerUp);
+			assertEquals(texts[19] + texts[37] + " " + texts[20] + " " + texts[77] + "." + texts[21] + 500, ext.bannerText);
 			// Fire deals the next hand; a stack under 500 is topped up to 2000.
 			seat(ext, 2).stack = 300;
 			ext.keyPressed(Phone.FIRE);
-			assertTrue(!ext.c_3);
-			assertEquals(2000, ext.d_4(2));
+			assertTrue(!ext.showdown);
+			assertEquals(2000, ext.seatChips(2));
 		}
 	}
 
@@ -238,8 +238,8 @@ public class TableTest {
 			int all = chips(ext, true);
 			// The player folds last (row 3), leaving seat 1 alone in the hand.
 			Phone.keys(Phone.FIRE);
-			ext.d();
-			ext.l();
+			ext.update();
+			ext.drawTable();
 			assertEquals(before + 350, seat(ext, 1).stack);
 			assertEquals(all, chips(ext, false));
 		}
@@ -303,21 +303,21 @@ public class TableTest {
 	@Test
 	public void pairOfTwosScoresAsAPair() throws Exception {
 		Ext ext = table();
-		assertTrue(ext.b_2(cards("2c", "2d")) > ext.b_2(cards("3c", "8d")));
-		assertEquals(8, ext.b_2(cards("2c", "2d")));
+		assertTrue(ext.preflopStrength(cards("2c", "2d")) > ext.preflopStrength(cards("3c", "8d")));
+		assertEquals(8, ext.preflopStrength(cards("2c", "2d")));
 	}
 
 	@Test
 	public void flushesCompareTheirFiveHighestCards() throws Exception {
 		Ext ext = table();
 		synchronized (ext) {
-			ext.a_7 = cards("Ah", "Kh", "Jh", "9h", "2c");
-			ext.q = 5;
-			assertEquals(1, ext.a(cards("5h", "3c"), cards("4h", "3d")));
-			assertEquals(2, ext.a(cards("4h", "3d"), cards("5h", "3c")));
+			ext.board = cards("Ah", "Kh", "Jh", "9h", "2c");
+			ext.boardCount = 5;
+			assertEquals(1, ext.compareHands(cards("5h", "3c"), cards("4h", "3d")));
+			assertEquals(2, ext.compareHands(cards("4h", "3d"), cards("5h", "3c")));
 			// Six cards of the suit against five: the top five of each are compared.
-			ext.a_7 = cards("Ah", "Kh", "9h", "5h", "2c");
-			assertEquals(1, ext.a(cards("Qh", "3h"), cards("Jh", "4c")));
+			ext.board = cards("Ah", "Kh", "9h", "5h", "2c");
+			assertEquals(1, ext.compareHands(cards("Qh", "3h"), cards("Jh", "4c")));
 		}
 	}
 
@@ -325,32 +325,32 @@ public class TableTest {
 	public void handsAreComparedOnTheirBestFiveCards() throws Exception {
 		Ext ext = table();
 		synchronized (ext) {
-			ext.q = 5;
+			ext.boardCount = 5;
 			// Both play the board, paired or not: the cards left over decide nothing.
-			ext.a_7 = cards("Ac", "Kd", "Qh", "Js", "9c");
-			assertEquals(0, ext.a(cards("3c", "2d"), cards("5c", "4d")));
-			ext.a_7 = cards("3c", "3d", "Ah", "Ks", "Qc");
-			assertEquals(0, ext.a(cards("7c", "2d"), cards("6c", "5d")));
+			ext.board = cards("Ac", "Kd", "Qh", "Js", "9c");
+			assertEquals(0, ext.compareHands(cards("3c", "2d"), cards("5c", "4d")));
+			ext.board = cards("3c", "3d", "Ah", "Ks", "Qc");
+			assertEquals(0, ext.compareHands(cards("7c", "2d"), cards("6c", "5d")));
 			// A third pair counts no more than a single card.
-			ext.a_7 = cards("Kc", "Kd", "Qh", "Qs", "2c");
-			assertEquals(0, ext.a(cards("2d", "Jc"), cards("Jd", "3c")));
+			ext.board = cards("Kc", "Kd", "Qh", "Qs", "2c");
+			assertEquals(0, ext.compareHands(cards("2d", "Jc"), cards("Jd", "3c")));
 			// A kicker within the five still decides.
-			ext.a_7 = cards("3c", "3d", "Ah", "Ks", "8c");
-			assertEquals(1, ext.a(cards("Qc", "2d"), cards("Jc", "2h")));
+			ext.board = cards("3c", "3d", "Ah", "Ks", "8c");
+			assertEquals(1, ext.compareHands(cards("Qc", "2d"), cards("Jc", "2h")));
 			// A-2-3-4-5 is the lowest straight, and two threes of a kind make a full house.
-			ext.a_7 = cards("3c", "4d", "5h", "Ks", "9c");
-			assertEquals(2, ext.a(cards("Ac", "2d"), cards("6c", "7d")));
-			ext.a_7 = cards("Kc", "Kd", "7h", "7s", "2c");
-			assertEquals(0, ext.a(cards("Kh", "7d"), cards("Ks", "2d")));
-			ext.a_7 = cards("Qh", "Qd", "Qs", "3c", "3h");
-			assertEquals(0, ext.a(cards("As", "2d"), cards("Ts", "4h")));
+			ext.board = cards("3c", "4d", "5h", "Ks", "9c");
+			assertEquals(2, ext.compareHands(cards("Ac", "2d"), cards("6c", "7d")));
+			ext.board = cards("Kc", "Kd", "7h", "7s", "2c");
+			assertEquals(0, ext.compareHands(cards("Kh", "7d"), cards("Ks", "2d")));
+			ext.board = cards("Qh", "Qd", "Qs", "3c", "3h");
+			assertEquals(0, ext.compareHands(cards("As", "2d"), cards("Ts", "4h")));
 			// A straight flush is read from its suit alone, however long the run.
-			ext.a_7 = cards("2s", "3s", "4s", "5s", "6s");
-			assertEquals(0, ext.a(cards("7d", "Ah"), cards("Kc", "5d")));
-			ext.a_7 = cards("9h", "Th", "Jh", "Qh", "Kh");
-			assertEquals(0, ext.a(cards("As", "2c"), cards("3c", "4d")));
-			ext.a_7 = cards("2c", "3c", "4c", "5c", "As");
-			assertEquals(2, ext.a(cards("3s", "Kc"), cards("6c", "7c")));
+			ext.board = cards("2s", "3s", "4s", "5s", "6s");
+			assertEquals(0, ext.compareHands(cards("7d", "Ah"), cards("Kc", "5d")));
+			ext.board = cards("9h", "Th", "Jh", "Qh", "Kh");
+			assertEquals(0, ext.compareHands(cards("As", "2c"), cards("3c", "4d")));
+			ext.board = cards("2c", "3c", "4c", "5c", "As");
+			assertEquals(2, ext.compareHands(cards("3s", "Kc"), cards("6c", "7c")));
 		}
 	}
 
@@ -358,8 +358,8 @@ public class TableTest {
 	public void secondTableKeepsFiveSeats() throws Exception {
 		Phone.table(2);
 		Ext ext = Phone.table(2);
-		assertEquals(5, ext.a_9.size());
-		assertTrue(ext.b_10().matches("(\\d+;){5}"));
+		assertEquals(5, ext.seats.size());
+		assertTrue(ext.stacksText().matches("(\\d+;){5}"));
 	}
 
 	@Test
@@ -367,14 +367,14 @@ public class TableTest {
 		Ext ext = table();
 		Seat old = seat(ext, 0);
 		Phone.keys(Phone.SOFT, Phone.DOWN);
-		assertEquals(1, ext.D);
+		assertEquals(1, ext.pauseRow);
 		Phone.keys(Phone.FIRE);
-		assertTrue(ext.k_2 != null);
-		assertEquals(5, ext.a_9.size());
+		assertTrue(ext.backgroundImage != null);
+		assertEquals(5, ext.seats.size());
 		assertNotSame(old, seat(ext, 0));
 		Phone.keys(Phone.UP, Phone.FIRE);
-		assertEquals(2, ext.c_6);
+		assertEquals(2, ext.state);
 		Thread.sleep(100);
-		assertTrue(ext.k_2 != null);
+		assertTrue(ext.backgroundImage != null);
 	}
 }
