@@ -1,6 +1,7 @@
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -104,7 +105,6 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.menuCountdown = this.getHeight();
         this.curtainTop = this.getHeight();
         int textWidth = this.getWidth() - 10;
-        this.bufferGraphics.getFont();
         // lineLength is how many 'F'-wide characters fit in the width minus 10: 176 pixels with an 8-pixel
         // 'F' gives 20. It is the line length for the wrapped text.
         this.lineLength = textWidth / Font.getDefaultFont().charWidth('F');
@@ -829,7 +829,7 @@ public class Ext extends BufferedCanvas implements Runnable {
             graphics.drawImage(stripe, x, 0, 0);
         }
 
-        graphics.drawImage(loadImage("/bglogo.png"), this.getWidth() / 2, this.getHeight() - 40, 33);
+        graphics.drawImage(loadImage("/bglogo.png"), this.getWidth() / 2, this.getHeight() - 40, Graphics.HCENTER | Graphics.BOTTOM);
         this.cardRowLeft = 10;
         Image tile;
         if(this.getHeight() > 160) {
@@ -873,7 +873,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         graphics.setClip(0, 0, this.getWidth(), this.getHeight());
         graphics.setColor(2426631);
         graphics.fillRect(0, this.getHeight() - 13, this.getWidth(), 13);
-        graphics.drawImage(loadImage("/tlogo.png"), this.getWidth() / 2, this.getHeight() - 60, 17);
+        graphics.drawImage(loadImage("/tlogo.png"), this.getWidth() / 2, this.getHeight() - 60, Graphics.HCENTER | Graphics.TOP);
         image = loadImage("/hand_left.png");
         graphics.drawImage(image, 0, this.getHeight() - image.getHeight(), 0);
         image = loadImage("/p1.png");
@@ -1070,8 +1070,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.suitsImage = loadImage(new StringBuffer().append("/suits").append(suffix).append(".png").toString());
         this.valuesImage = loadImage(new StringBuffer().append("/vals").append(suffix).append(".png").toString());
         this.cardWidth = this.cardImage.getWidth();
-        this.cardImage.getHeight();
-        this.cardRowLeft = (short)(this.getWidth() - 3 * this.cardWidth - 15);
+        this.cardRowLeft = this.getWidth() - 3 * this.cardWidth - 15;
     }
 
     /**
@@ -1354,11 +1353,11 @@ public class Ext extends BufferedCanvas implements Runnable {
         int position = 0;
 
         for(int card = 0; card < this.deckSize; ++card) {
-            deck.addElement(new StringBuffer().append("").append(card).toString());
+            deck.addElement(new StringBuffer().append(card).toString());
         }
 
         while(!deck.isEmpty()) {
-            int pick = this.randomInt(0, (byte)(deck.size() - 1));
+            int pick = this.randomInt(0, deck.size() - 1);
             this.deck[position++] = (byte)Integer.parseInt(deck.elementAt(pick).toString());
             deck.removeElementAt(pick);
         }
@@ -1434,14 +1433,14 @@ public class Ext extends BufferedCanvas implements Runnable {
             this.bufferGraphics.fillRect(left + 3, lineY + this.bufferGraphics.getFont().getHeight() * this.actionRow + 3, boxWidth - 4, this.bufferGraphics.getFont().getHeight() - 4);
             if(this.actionMode == 0) {
                 this.bufferGraphics.setColor(16777215);
-                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 4], left + boxWidth / 2, lineY, 17);
+                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 4], left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 lineY += this.bufferGraphics.getFont().getHeight();
                 this.bufferGraphics.setColor(795452);
                 this.bufferGraphics.drawLine(left, lineY, left + boxWidth, lineY);
                 this.bufferGraphics.setColor(3308749);
                 this.bufferGraphics.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.bufferGraphics.setColor(16777215);
-                this.bufferGraphics.drawString(this.unopened?this.midlet.texts[this.textBase + 1 + 67]:this.midlet.texts[this.textBase + 1 + 6], left + boxWidth / 2, lineY, 17);
+                this.bufferGraphics.drawString(this.unopened?this.midlet.texts[this.textBase + 1 + 67]:this.midlet.texts[this.textBase + 1 + 6], left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 lineY += this.bufferGraphics.getFont().getHeight();
                 this.bufferGraphics.setColor(795452);
                 this.bufferGraphics.drawLine(left, lineY, left + boxWidth, lineY);
@@ -1450,19 +1449,19 @@ public class Ext extends BufferedCanvas implements Runnable {
                 this.bufferGraphics.setColor(16777215);
                 // Shows the check text when nothing is owed in an unopened round, otherwise the
                 // call text.
-                this.bufferGraphics.drawString(this.highestBet() - this.human.bet == 0 && this.unopened?this.midlet.texts[this.textBase + 1 + 7]:this.midlet.texts[this.textBase + 1 + 8], left + boxWidth / 2, lineY, 17);
+                this.bufferGraphics.drawString(this.highestBet() - this.human.bet == 0 && this.unopened?this.midlet.texts[this.textBase + 1 + 7]:this.midlet.texts[this.textBase + 1 + 8], left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 lineY += this.bufferGraphics.getFont().getHeight();
                 this.bufferGraphics.setColor(795452);
                 this.bufferGraphics.drawLine(left, lineY, left + boxWidth, lineY);
                 this.bufferGraphics.setColor(3308749);
                 this.bufferGraphics.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.bufferGraphics.setColor(16777215);
-                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 9], left + boxWidth / 2, lineY, 17);
+                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 9], left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 this.bufferGraphics.setColor(3308749);
                 this.bufferGraphics.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
             } else {
                 this.bufferGraphics.setColor(16777215);
-                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 10], left + boxWidth / 2, lineY, 17);
+                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 10], left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 lineY += this.bufferGraphics.getFont().getHeight();
                 this.bufferGraphics.setColor(795452);
                 this.bufferGraphics.drawLine(left, lineY, left + boxWidth, lineY);
@@ -1471,9 +1470,9 @@ public class Ext extends BufferedCanvas implements Runnable {
                 this.bufferGraphics.setColor(16777215);
                 // At the call amount the row shows the call text instead of a number.
                 if(this.raiseAmount == this.highestBet() - ((Seat)this.seats.elementAt(0)).bet) {
-                    this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 8], left + boxWidth / 2, lineY, 17);
+                    this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 8], left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 } else {
-                    this.bufferGraphics.drawString(new StringBuffer().append(this.midlet.texts[this.textBase + 1 + 5]).append(this.raiseAmount).toString(), left + boxWidth / 2, lineY, 17);
+                    this.bufferGraphics.drawString(new StringBuffer().append(this.midlet.texts[this.textBase + 1 + 5]).append(this.raiseAmount).toString(), left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 }
 
                 lineY += this.bufferGraphics.getFont().getHeight();
@@ -1482,7 +1481,7 @@ public class Ext extends BufferedCanvas implements Runnable {
                 this.bufferGraphics.setColor(3308749);
                 this.bufferGraphics.drawLine(left, lineY + 1, left + boxWidth, lineY + 1);
                 this.bufferGraphics.setColor(16777215);
-                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 11], left + boxWidth / 2, lineY, 17);
+                this.bufferGraphics.drawString(this.midlet.texts[this.textBase + 1 + 11], left + boxWidth / 2, lineY, Graphics.HCENTER | Graphics.TOP);
                 lineY += this.bufferGraphics.getFont().getHeight();
                 this.bufferGraphics.setColor(795452);
                 this.bufferGraphics.drawLine(left, lineY, left + boxWidth, lineY);
@@ -1532,7 +1531,7 @@ public class Ext extends BufferedCanvas implements Runnable {
     public final void drawSeats() {
         this.bufferGraphics.setClip(0, 0, this.getWidth(), this.getHeight());
         if(this.inHand(0) && this.seatsIn <= 2 && this.showHeadsUp) {
-            this.bufferGraphics.drawImage(this.headsUpImage, this.getWidth() / 2, this.getHeight() - 72, 33);
+            this.bufferGraphics.drawImage(this.headsUpImage, this.getWidth() / 2, this.getHeight() - 72, Graphics.HCENTER | Graphics.BOTTOM);
         } else {
             this.drawFolded(1, 0, this.getHeight() - 31 - 48);
             this.drawFolded(2, this.getWidth() / 4, this.getHeight() - 66 - 45);
@@ -1849,8 +1848,8 @@ public class Ext extends BufferedCanvas implements Runnable {
             this.bufferGraphics.drawString(this.bannerText, textX, this.getHeight() - 20, 0);
         }
 
-        // Anchor 40 is BOTTOM | RIGHT, pinning the host image to the lower right corner.
-        this.bufferGraphics.drawImage(this.hostImage, this.getWidth(), this.getHeight(), 40);
+        // The host image is pinned to the lower right corner.
+        this.bufferGraphics.drawImage(this.hostImage, this.getWidth(), this.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);
         if(this.showdown && this.winnerSeat != -1) {
             byte[] cards = ((Seat)this.seats.elementAt(this.winnerSeat)).cards;
             int top = this.getHeight() / 2 - this.cardImage.getHeight() / 2;
@@ -2614,7 +2613,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         String text = "";
         int value;
         if((value = this.rank(card) + 2) < 11) {
-            text = new StringBuffer().append(text).append(value).append("").toString();
+            text = new StringBuffer().append(text).append(value).toString();
         } else {
             switch(value) {
                 case 11:
@@ -2663,16 +2662,16 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Reads one ';'-terminated number per seat (59 is ';') until the text is one character or
+     * Reads one ';'-terminated number per seat until the text is one character or
      * less. A piece that fails to parse, or a missing ';', gives that seat 2000. After a missing
      * ';' the text stops shrinking, so every later seat also gets 2000.
      */
     public final void readStacks(String money) {
         for(int seat = 0; money.length() > 1 && seat < this.seats.size(); ++seat) {
             try {
-                String value = money.substring(0, money.indexOf(59));
+                String value = money.substring(0, money.indexOf(';'));
                 ((Seat)this.seats.elementAt(seat)).stack = Integer.parseInt(value);
-                money = money.substring(money.indexOf(59) + 1, money.length());
+                money = money.substring(money.indexOf(';') + 1, money.length());
             } catch (Exception exception) {
                 ((Seat)this.seats.elementAt(seat)).stack = 2000;
             }
@@ -2806,15 +2805,14 @@ public class Ext extends BufferedCanvas implements Runnable {
             Graphics graphics = this.backgroundImage.getGraphics();
 
             // Tiles step one pixel less than their size, so neighbours overlap. A tile taller than
-            // the screen is drawn once per column, centred vertically (anchor 6 is VCENTER |
-            // LEFT).
+            // the screen is drawn once per column, centred vertically.
             for(int x = 0; x < this.getWidth(); x += tile.getWidth() - 1) {
                 if(this.getHeight() > tile.getHeight()) {
                     for(int y = 0; y < this.getHeight(); y += tile.getHeight() - 1) {
                         graphics.drawImage(tile, x, y, 0);
                     }
                 } else {
-                    graphics.drawImage(tile, x, this.getHeight() / 2, 6);
+                    graphics.drawImage(tile, x, this.getHeight() / 2, Graphics.VCENTER | Graphics.LEFT);
                 }
             }
 
@@ -2829,10 +2827,10 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.backgroundPath = "/bg.png";
         this.tileBackground();
         Graphics graphics;
-        (graphics = this.backgroundImage.getGraphics()).drawImage(loadImage("/splash.png"), this.getWidth() / 2, this.getHeight() / 2, 3);
+        (graphics = this.backgroundImage.getGraphics()).drawImage(loadImage("/splash.png"), this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         System.gc();
         if(this.getHeight() > 170) {
-            graphics.drawImage(loadImage("/logo.png"), 3, this.getHeight() - 3, 36);
+            graphics.drawImage(loadImage("/logo.png"), 3, this.getHeight() - 3, Graphics.BOTTOM | Graphics.LEFT);
         }
 
         System.gc();
@@ -2937,14 +2935,14 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     public final void drawArrow() {
         this.bufferGraphics.setClip(0, 0, this.getWidth(), this.getHeight());
-        this.bufferGraphics.drawImage(this.arrowImage, this.getWidth() - 3, this.getHeight() - 3, 40);
+        this.bufferGraphics.drawImage(this.arrowImage, this.getWidth() - 3, this.getHeight() - 3, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     public final void drawBackground() {
         this.bufferGraphics.setClip(0, 0, this.getWidth(), this.getHeight());
         this.bufferGraphics.setColor(this.backgroundColor);
         this.bufferGraphics.fillRect(0, 0, this.getWidth(), this.getHeight());
-        this.bufferGraphics.drawImage(this.backgroundImage, this.getWidth() / 2, this.getHeight() / 2, 3);
+        this.bufferGraphics.drawImage(this.backgroundImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     // Draws a number with a strip of ten digit images.
@@ -2995,7 +2993,7 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     public final void drawLogo() {
         if(this.getHeight() > 170) {
-            this.bufferGraphics.drawImage(this.logoImage, 2, this.getHeight() - 2, 36);
+            this.bufferGraphics.drawImage(this.logoImage, 2, this.getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
         }
 
     }
@@ -3115,7 +3113,7 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.bufferGraphics.drawLine(7, this.getHeight() - 5, (this.getWidth() - 10) * this.frame / 100, this.getHeight() - 5);
         this.bufferGraphics.setColor(16777215);
         this.bufferGraphics.drawRoundRect(3, this.getHeight() - 10, this.getWidth() - 6, 9, 5, 5);
-        this.bufferGraphics.drawImage(this.logoImage, this.getWidth() / 2, this.getHeight() - 10, 33);
+        this.bufferGraphics.drawImage(this.logoImage, this.getWidth() / 2, this.getHeight() - 10, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     // Draws text wrapped at spaces to the given number of characters; '^' forces a line break.
@@ -3129,8 +3127,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         // breaks earlier. With no space the line is cut at lineLength characters. Lines are 15
         // pixels apart.
         while(true) {
-            short breakAt = (short)text.lastIndexOf(32, start + lineLength);
-            short marker = (short)text.indexOf(94, start);
+            short breakAt = (short)text.lastIndexOf(' ', start + lineLength);
+            short marker = (short)text.indexOf('^', start);
             if(remaining <= lineLength && marker == -1) {
                 this.bufferGraphics.drawString(text.substring(start, start + remaining), left, lineY, 0);
                 return;
@@ -3289,35 +3287,35 @@ public class Ext extends BufferedCanvas implements Runnable {
         }
 
         this.lastKeyTime = System.currentTimeMillis();
-        if(keyCode == 49) {
+        if(keyCode == Canvas.KEY_NUM1) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("1").toString();
         }
 
-        if(keyCode == 50) {
+        if(keyCode == Canvas.KEY_NUM2) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("2").toString();
         }
 
-        if(keyCode == 51) {
+        if(keyCode == Canvas.KEY_NUM3) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("3").toString();
         }
 
-        if(keyCode == 52) {
+        if(keyCode == Canvas.KEY_NUM4) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("4").toString();
         }
 
-        if(keyCode == 54) {
+        if(keyCode == Canvas.KEY_NUM6) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("6").toString();
         }
 
-        if(keyCode == 55) {
+        if(keyCode == Canvas.KEY_NUM7) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("7").toString();
         }
 
-        if(keyCode == 56) {
+        if(keyCode == Canvas.KEY_NUM8) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("8").toString();
         }
 
-        if(keyCode == 57) {
+        if(keyCode == Canvas.KEY_NUM9) {
             this.typedCode = new StringBuffer().append(this.typedCode).append("9").toString();
         }
 
@@ -3334,9 +3332,9 @@ public class Ext extends BufferedCanvas implements Runnable {
                 this.bufferGraphics.setColor(0);
                 int height = this.bufferGraphics.getFont().getHeight();
                 this.bufferGraphics.fillRoundRect(3, this.getHeight() - 16 - height, this.getWidth() - 6, height, 3, 3);
-                String text = this.midlet.encode(new StringBuffer().append(this.seatChips(0)).append("").toString());
+                String text = this.midlet.encode(new StringBuffer().append(this.seatChips(0)).toString());
                 this.bufferGraphics.setColor(16777215);
-                this.bufferGraphics.drawString(text, this.getWidth() / 2, this.getHeight() - 16, 33);
+                this.bufferGraphics.drawString(text, this.getWidth() / 2, this.getHeight() - 16, Graphics.HCENTER | Graphics.BOTTOM);
                 this.seats = new Vector();
             }
         }
@@ -3459,53 +3457,50 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     public final String actionName(int keyCode) {
         switch(this.getGameAction(keyCode)) {
-            case 1:
+            case Canvas.UP:
                 return "UP";
-            case 2:
+            case Canvas.LEFT:
                 return "LEFT";
-            case 3:
-            case 4:
-            case 7:
             default:
                 return "";
-            case 5:
+            case Canvas.RIGHT:
                 return "RIGHT";
-            case 6:
+            case Canvas.DOWN:
                 return "DOWN";
-            case 8:
+            case Canvas.FIRE:
                 return "FIRE";
         }
     }
 
     /**
-     * The direction and fire tests accept the number keys (4, 6, 2, 8 and 5), the raw codes 1, 2,
-     * 5, 6 and 8 that equal the Canvas game-action constants, and the device's game action.
+     * The direction and fire tests accept the number keys (4, 6, 2, 8 and 5), key codes equal to
+     * the Canvas game-action constants, and the device's game action.
      */
     public final boolean isLeft(int keyCode) {
-        return keyCode == -3 || keyCode == 52 || keyCode == 52 || keyCode == 2 || keyCode == 37 || this.actionName(keyCode).equals("LEFT");
+        return keyCode == -3 || keyCode == Canvas.KEY_NUM4 || keyCode == Canvas.LEFT || keyCode == 37 || this.actionName(keyCode).equals("LEFT");
     }
 
     public final boolean isRight(int keyCode) {
-        return keyCode == -4 || keyCode == 54 || keyCode == 54 || keyCode == 5 || keyCode == 39;
+        return keyCode == -4 || keyCode == Canvas.KEY_NUM6 || keyCode == Canvas.RIGHT || keyCode == 39;
     }
 
     public final boolean isUp(int keyCode) {
-        return keyCode == -1 || keyCode == 50 || keyCode == 50 || keyCode == 1 || keyCode == 38 || this.actionName(keyCode).equals("UP");
+        return keyCode == -1 || keyCode == Canvas.KEY_NUM2 || keyCode == Canvas.UP || keyCode == 38 || this.actionName(keyCode).equals("UP");
     }
 
     public final boolean isDown(int keyCode) {
-        return keyCode == -2 || keyCode == 56 || keyCode == 56 || keyCode == 6 || keyCode == 40 || this.actionName(keyCode).equals("DOWN");
+        return keyCode == -2 || keyCode == Canvas.KEY_NUM8 || keyCode == Canvas.DOWN || keyCode == 40 || this.actionName(keyCode).equals("DOWN");
     }
 
     /**
      * Digit keys 0 to 9 plus '#' (35) and '*' (42).
      */
     public final boolean isDigit(int keyCode) {
-        return keyCode == 49 || keyCode == 50 || keyCode == 51 || keyCode == 52 || keyCode == 53 || keyCode == 54 || keyCode == 55 || keyCode == 56 || keyCode == 57 || keyCode == 48 || keyCode == 35 || keyCode == 42;
+        return keyCode == Canvas.KEY_NUM1 || keyCode == Canvas.KEY_NUM2 || keyCode == Canvas.KEY_NUM3 || keyCode == Canvas.KEY_NUM4 || keyCode == Canvas.KEY_NUM5 || keyCode == Canvas.KEY_NUM6 || keyCode == Canvas.KEY_NUM7 || keyCode == Canvas.KEY_NUM8 || keyCode == Canvas.KEY_NUM9 || keyCode == Canvas.KEY_NUM0 || keyCode == Canvas.KEY_POUND || keyCode == Canvas.KEY_STAR;
     }
 
     public final boolean isFire(int keyCode) {
-        return keyCode == -5 || keyCode == 53 || keyCode == 53 || keyCode == 8 || keyCode == 10 || this.actionName(keyCode).equals("FIRE");
+        return keyCode == -5 || keyCode == Canvas.KEY_NUM5 || keyCode == Canvas.FIRE || keyCode == 10 || this.actionName(keyCode).equals("FIRE");
     }
 
     /**

@@ -26,7 +26,6 @@ public class Midlet extends MIDlet {
 	}
 
 	public final void startApp() {
-		Display.getDisplay(this);
 		ext = new Ext(this, 99);
 		Display.getDisplay(this).setCurrent(ext);
 	}
@@ -75,7 +74,7 @@ public class Midlet extends MIDlet {
 				token = coded.substring(parseIndex, separator);
 			}
 			parseIndex = ++separator;
-			texts[textCount] = new String(token + "");
+			texts[textCount] = token;
 			textCount++;
 		}
 	}
