@@ -820,8 +820,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.valuesImage = null;
         this.backgroundImage = Image.createImage(this.getWidth(), this.getHeight());
         Image stripe = loadImage("/bg2.png");
-        Graphics graphics;
-        (graphics = this.backgroundImage.getGraphics()).setColor(12458779);
+        Graphics graphics = this.backgroundImage.getGraphics();
+        graphics.setColor(12458779);
         graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
 
         int x;
@@ -1602,8 +1602,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         int total = 0;
 
         for(int seat = 0; seat < this.seats.size(); ++seat) {
-            Seat player;
-            if((player = (Seat)this.seats.elementAt(seat)).inHand) {
+            Seat player = (Seat)this.seats.elementAt(seat);
+            if(player.inHand) {
                 if(player.allIn) {
                     total += player.bet;
                 } else if(player.stack + player.bet < limit) {
@@ -2066,8 +2066,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
         int index;
         for(index = this.seats.size() - 1; index > 0; --index) {
-            Seat player;
-            if((player = (Seat)this.seats.elementAt(order[index])).inHand) {
+            Seat player = (Seat)this.seats.elementAt(order[index]);
+            if(player.inHand) {
                 highest = order[index];
                 break;
             }
@@ -2094,8 +2094,8 @@ public class Ext extends BufferedCanvas implements Runnable {
      */
     public final void recordStakes() {
         for(int seat = 0; seat < this.seats.size(); ++seat) {
-            Seat player;
-            if((player = (Seat)this.seats.elementAt(seat)).inHand && (player.allIn || this.bettingOver() || this.round >= 4) && player.stake == 0) {
+            Seat player = (Seat)this.seats.elementAt(seat);
+            if(player.inHand && (player.allIn || this.bettingOver() || this.round >= 4) && player.stake == 0) {
                 player.stake = player.bet * this.countBetsAtLeast(player.bet) + this.deadMoney(player.bet) - this.mainPot();
             }
         }
@@ -2117,8 +2117,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         int lowest = 0;
 
         for(int seat = 0; seat < this.seats.size(); ++seat) {
-            Seat player;
-            if((player = (Seat)this.seats.elementAt(seat)).inHand && (player.bet < lowest || lowest == 0)) {
+            Seat player = (Seat)this.seats.elementAt(seat);
+            if(player.inHand && (player.bet < lowest || lowest == 0)) {
                 lowest = player.bet;
             }
         }
@@ -2133,8 +2133,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         int total = 0;
 
         for(int seat = 0; seat < this.seats.size(); ++seat) {
-            Seat player;
-            if(!(player = (Seat)this.seats.elementAt(seat)).inHand || player.bet < limit) {
+            Seat player = (Seat)this.seats.elementAt(seat);
+            if(!player.inHand || player.bet < limit) {
                 total += player.bet > limit?limit:player.bet;
             }
         }
@@ -2149,8 +2149,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         int count = 0;
 
         for(int seat = 0; seat < this.seats.size(); ++seat) {
-            Seat player;
-            if((player = (Seat)this.seats.elementAt(seat)).inHand && player.bet >= amount) {
+            Seat player = (Seat)this.seats.elementAt(seat);
+            if(player.inHand && player.bet >= amount) {
                 ++count;
             }
         }
@@ -2336,8 +2336,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.setActionDelay(20);
 
         for(int seat = 0; seat < this.seats.size(); ++seat) {
-            Seat player;
-            (player = (Seat)this.seats.elementAt(seat)).bet = 0;
+            Seat player = (Seat)this.seats.elementAt(seat);
+            player.bet = 0;
             player.allIn = false;
             player.inHand = true;
             player.stake = 0;
@@ -2518,8 +2518,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         if(this.getHeight() > 160) {
             // Above 160 pixels of height each active AI seat gets its own two-line box.
             for(int seat = 1; seat < this.seats.size(); ++seat) {
-                Seat player;
-                if((player = (Seat)this.seats.elementAt(seat)).inHand) {
+                Seat player = (Seat)this.seats.elementAt(seat);
+                if(player.inHand) {
                     switch(seat) {
                         case 1:
                             left = 10;
@@ -2593,8 +2593,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         int open = 0;
 
         for(int seat = 0; seat < this.seats.size(); ++seat) {
-            Seat player;
-            if((player = (Seat)this.seats.elementAt(seat)).inHand && !player.allIn) {
+            Seat player = (Seat)this.seats.elementAt(seat);
+            if(player.inHand && !player.allIn) {
                 ++open;
                 if(player.bet < this.highestBet()) {
                     ++open;
@@ -2826,8 +2826,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     public final void enterSplash() {
         this.backgroundPath = "/bg.png";
         this.tileBackground();
-        Graphics graphics;
-        (graphics = this.backgroundImage.getGraphics()).drawImage(loadImage("/splash.png"), this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
+        Graphics graphics = this.backgroundImage.getGraphics();
+        graphics.drawImage(loadImage("/splash.png"), this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         System.gc();
         if(this.getHeight() > 170) {
             graphics.drawImage(loadImage("/logo.png"), 3, this.getHeight() - 3, Graphics.BOTTOM | Graphics.LEFT);
@@ -3342,8 +3342,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     public final int seatChips(int seat) {
-        Seat player;
-        return (player = (Seat)this.seats.elementAt(seat)).stack + player.bet;
+        Seat player = (Seat)this.seats.elementAt(seat);
+        return player.stack + player.bet;
     }
 
     public final void openHelp() {

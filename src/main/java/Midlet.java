@@ -47,8 +47,8 @@ public class Midlet extends MIDlet {
 	}
 
 	// Reads the whole resource into resourceText; on failure the previous value is returned.
-	public final String readResource(String s) {
-		InputStream in = getClass().getResourceAsStream(s);
+	public final String readResource(String path) {
+		InputStream in = getClass().getResourceAsStream(path);
 		int i = 0;
 		try {
 			StringBuffer buffer = new StringBuffer();
@@ -102,10 +102,10 @@ public class Midlet extends MIDlet {
 
 	public final void loadState() {
 		openStore("save_cs" + readConfig("Game-Id"));
-		String s[] = readRecords();
+		String records[] = readRecords();
 		// The current counter is kept when no record exists.
-		if (s[0] != null) {
-			launchCount = Short.parseShort(s[0]);
+		if (records[0] != null) {
+			launchCount = Short.parseShort(records[0]);
 		}
 		closeStore();
 	}
@@ -118,18 +118,18 @@ public class Midlet extends MIDlet {
 		}
 	}
 
-	public final void openStore(String s) {
+	public final void openStore(String name) {
 		try {
-			recordStore = RecordStore.openRecordStore(s, true);
+			recordStore = RecordStore.openRecordStore(name, true);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public final void writeRecord(String s) {
-		byte b[] = s.getBytes();
+	public final void writeRecord(String text) {
+		byte bytes[] = text.getBytes();
 		try {
-			recordStore.addRecord(b, 0, b.length);
+			recordStore.addRecord(bytes, 0, bytes.length);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -137,62 +137,61 @@ public class Midlet extends MIDlet {
 
 	/**
 	 * Record IDs start at 1. The 7-byte buffer grows only for larger records. With no records the
-	 * result is a one-element array holding null, which callers test through s[0].
+	 * result is a one-element array holding null, which callers test through records[0].
 	 */
 	public final String[] readRecords() {
-		byte b[] = new byte[7];
-		String o[] = new String[1];
+		byte buffer[] = new byte[7];
+		String records[] = new String[1];
 		try {
 			if (recordStore.getNumRecords() > 0) {
-				byte b1[] = b;
-				o = new String[recordStore.getNumRecords()];
-				int s = 0;
+				records = new String[recordStore.getNumRecords()];
+				int length = 0;
 				for (int i = 1; i <= recordStore.getNumRecords(); i++) {
-					if (recordStore.getRecordSize(i) > b1.length) {
-						b1 = new byte[recordStore.getRecordSize(i)];
+					if (recordStore.getRecordSize(i) > buffer.length) {
+						buffer = new byte[recordStore.getRecordSize(i)];
 					}
-					s = recordStore.getRecord(i, b1, 0);
-					o[i - 1] = new String(b1, 0, s);
+					length = recordStore.getRecord(i, buffer, 0);
+					records[i - 1] = new String(buffer, 0, length);
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return o;
+		return records;
 	}
 
 	/**
 	 * The store is deleted only when it has records. Reopening it keeps recordStore usable for the
 	 * next write.
 	 */
-	public final void resetStore(String s) {
+	public final void resetStore(String name) {
 		try {
 			if (recordStore.getNumRecords() > 0) {
 				recordStore.closeRecordStore();
-				RecordStore.deleteRecordStore(s);
-				openStore(s);
+				RecordStore.deleteRecordStore(name);
+				openStore(name);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	public final void saveScores(String s) {
+	public final void saveScores(String stacks) {
 		openStore("scores" + readConfig("Game-Id"));
 		resetStore("scores" + readConfig("Game-Id"));
-		writeRecord(s);
+		writeRecord(stacks);
 		closeStore();
-		this.scores = s;
+		this.scores = stacks;
 	}
 
 	/**
 	 * Each character is preceded by a random prefix, so "ab" might become "0a1Xb".
 	 */
-	public final String encode(String s) {
+	public final String encode(String text) {
 		StringBuffer buffer = new StringBuffer();
-		for (int i = 0; i < s.length(); i++) {
+		for (int i = 0; i < text.length(); i++) {
 			buffer.append(randomPrefix());
-			buffer.append(s.charAt(i));
+			buffer.append(text.charAt(i));
 		}
 		return buffer.toString();
 	}
@@ -209,33 +208,33 @@ public class Midlet extends MIDlet {
 	}
 
 	/**
-	 * The result lies in l..u inclusive.
+	 * The result lies in low..high inclusive.
 	 */
-	public final int randomInt(int l, int u) {
-		return l + Math.abs(random.nextInt()) % (1 + u - l);
+	public final int randomInt(int low, int high) {
+		return low + Math.abs(random.nextInt()) % (1 + high - low);
 	}
 
 	public final String loadScores() {
 		String scores = "0";
 		openStore("scores" + readConfig("Game-Id"));
-		String s[] = readRecords();
-		if (s[0] != null) {
-			scores = s[0];
+		String records[] = readRecords();
+		if (records[0] != null) {
+			scores = records[0];
 		}
 		closeStore();
 		return scores;
 	}
 
 	public final String readConfig(String parameter) {
-		String s = "";
+		String value = "";
 		try {
 			String configuration = readResource("config");
 			// The value begins one character after the parameter name and ends at the next ';', so
 			// "Game-Id:12;" gives "12"; any exception leaves the empty string.
-			s = configuration.substring(configuration.indexOf(parameter) + parameter.length() + 1, configuration.indexOf(";", configuration.indexOf(parameter)));
+			value = configuration.substring(configuration.indexOf(parameter) + parameter.length() + 1, configuration.indexOf(";", configuration.indexOf(parameter)));
 		} catch (Exception e) {
 		}
-		return s;
+		return value;
 	}
 
 }
