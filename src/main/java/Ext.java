@@ -105,8 +105,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.menuCountdown = this.getHeight();
         this.curtainTop = this.getHeight();
         int textWidth = this.getWidth() - 10;
-        // lineLength is how many 'F'-wide characters fit in the width minus 10: 176 pixels with an 8-pixel
-        // 'F' gives 20. It is the line length for the wrapped text.
+        // The wrapped text's line length: how many 'F'-wide characters fit in the width minus 10;
+        // 176 pixels with an 8-pixel 'F' give 20.
         this.lineLength = textWidth / Font.getDefaultFont().charWidth('F');
         this.state = (byte)state;
         this.returnState = 1;
@@ -694,13 +694,13 @@ public class Ext extends BufferedCanvas implements Runnable {
                 if(strength == 60) {
                     // On the flop, drawBonus(47, 1, 2, 95) = 9 * (200 * 10 * 2) / 10000 = 3, so trips
                     // score 63.
-                    strength += drawBonus(52 - this.boardCount - 2, 1, draws, 95);
+                    strength += drawBonus(this.deckSize - this.boardCount - 2, 1, draws, 95);
                 } else if(strength >= 25) {
-                    strength += drawBonus(52 - this.boardCount - 2, 4, draws, 80);
-                    strength += drawBonus(52 - this.boardCount - 2, 2, draws, 60);
+                    strength += drawBonus(this.deckSize - this.boardCount - 2, 4, draws, 80);
+                    strength += drawBonus(this.deckSize - this.boardCount - 2, 2, draws, 60);
                 } else if(strength >= 5) {
-                    strength += drawBonus(52 - this.boardCount - 2, 2, draws, 60);
-                    strength += drawBonus(52 - this.boardCount - 2, 15, draws, 30);
+                    strength += drawBonus(this.deckSize - this.boardCount - 2, 2, draws, 60);
+                    strength += drawBonus(this.deckSize - this.boardCount - 2, 15, draws, 30);
                 } else if(strength < 5) {
                     strength += 5;
                 }
@@ -774,7 +774,7 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     /**
      * Integer arithmetic, evaluated left to right. Only 52 - cards reaches the result, and callers
-     * pass 52 - boardCount - 2, so the divisor is boardCount + 2 (5 to 7 after the flop). On the
+     * pass deckSize - boardCount - 2, so the divisor is boardCount + 2 (5 to 7 after the flop). On the
      * flop, drawBonus(47, 4, 2, 80) = 8 * (200 * 40 * 2) / 10000 = 12.
      */
     public static int drawBonus(int cards, int outs, int draws, int value) {

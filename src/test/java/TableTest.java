@@ -288,11 +288,11 @@ public class TableTest {
 	public void sidePotsPayEveryChipOnceToTheSeatsThatCanWinIt() throws Exception {
 		Ext ext = table();
 		synchronized (ext) {
-			// A: the best seat and the worst call above a short all-in that comes second.
+			// The best seat and the worst call above a short all-in that comes second.
 			assertArrayEquals(new int[] {0, 700, 0}, sidePots(ext, new int[] {100, 300, 300}, false, "Kd", "Qh", "As", "Ad", "8h", "3s"));
-			// C: the best seat is all in too; seat 2 gets nothing back.
+			// The best seat is all in too; seat 2 gets nothing back.
 			assertArrayEquals(new int[] {0, 700, 0}, sidePots(ext, new int[] {100, 300, 300}, true, "7c", "2d", "As", "Ad", "8h", "3s"));
-			// F: the shortest all-in wins, the second best takes the side pot.
+			// The shortest all-in wins, the second best takes the side pot.
 			assertArrayEquals(new int[] {600, 100, 0}, sidePots(ext, new int[] {200, 250, 250}, true, "As", "Ad", "Kd", "Qh", "8h", "3s"));
 			// A stake left over from an earlier hand is not paid again.
 			seat(ext, 2).stake = 500;
