@@ -159,8 +159,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         // new hand when the banner is dismissed.
         this.showdown = true;
         this.winnerSeat = ranking[0][0];
-        // When the best group is shared, no single hand is shown (winnerSeat -1) and seatName(-1) supplies the
-        // name.
+        // When the best group is shared, no single hand is shown (winnerSeat -1) and seatName(-1)
+        // supplies the name.
         if(countSeats(ranking[0]) > 1) {
             this.loadHost(5);
             this.winnerSeat = -1;
@@ -254,8 +254,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Bubble sort of seat numbers so stronger hands end up later; ties keep seat order. groupByStrength reads
-     * the result backwards.
+     * Bubble sort of seat numbers so stronger hands end up later; ties keep seat order.
+     * groupByStrength reads the result backwards.
      */
     public final byte[][] rankSeats() {
         byte[] order = new byte[this.seats.size()];
@@ -283,8 +283,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     // Groups the players still in the hand by equal hand strength, best group first.
     public final byte[][] groupByStrength(byte[] order) {
-        // Five groups of five cells, with -1 marking empty cells, enough for the five seats createSeats(5)
-        // creates. Folded seats are left out.
+        // Five groups of five cells, with -1 marking empty cells, enough for the five seats
+        // createSeats(5) creates. Folded seats are left out.
         byte[][] groups = new byte[5][5];
         byte previous = -1;
         int group = 0;
@@ -371,8 +371,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     // Compares two hands with the board: 1 if the first wins, 2 if the second wins, 0 on a tie.
     public final int compareHands(byte[] first, byte[] second) {
-        // hand1 and hand2 are fresh arrays from withBoard, sorted ascending, so the last index holds the
-        // highest rank and compareBestFive() reads kickers from the top down.
+        // hand1 and hand2 are fresh arrays from withBoard, sorted ascending, so the last index
+        // holds the highest rank and compareBestFive() reads kickers from the top down.
         byte[] hand1 = this.sortByRank(this.withBoard(first));
         byte[] hand2 = this.sortByRank(this.withBoard(second));
         // These sort the two hole-card arrays themselves in place; the returned arrays are not
@@ -408,11 +408,12 @@ public class Ext extends BufferedCanvas implements Runnable {
                 case 70: {
                     byte[] straight1 = this.sortByRank(this.straightCards(hand1));
                     byte[] straight2 = this.sortByRank(this.straightCards(hand2));
-                    // Both arrays from straightCards() have length 5, so last is 4 and ranks 3 down to 1 are
-                    // compared before the full pass in compareBestFive(). The top card is left out: in A-2-3-4-5
-                    // it is the Ace, which counts low. Past the loop the straights are equal, or
-                    // A-2-3-4-5 meets 2-3-4-5-6 and only the top differs, so compareBestFive() takes the hands
-                    // the other way round and the lower top, the 6, wins.
+                    // Both arrays from straightCards() have length 5, so last is 4 and ranks 3 down
+                    // to 1 are compared before the full pass in compareBestFive(). The top card is
+                    // left out: in A-2-3-4-5 it is the Ace, which counts low. Past the loop the
+                    // straights are equal, or A-2-3-4-5 meets 2-3-4-5-6 and only the top differs,
+                    // so compareBestFive() takes the hands the other way round and the lower top,
+                    // the 6, wins.
                     int last = straight1.length > straight2.length?straight2.length - 1:straight1.length - 1;
 
                     for(int index = last - 1; index > last - 5 && index > 0; --index) {
@@ -452,8 +453,9 @@ public class Ext extends BufferedCanvas implements Runnable {
                         return result;
                     }
 
-                    // Pair cards go to slots 0 and 1 and trips to slots 2 to 4. cardsOfRank needs a rank
-                    // held, and category 80 guarantees a pair or a second three and exact trips.
+                    // Pair cards go to slots 0 and 1 and trips to slots 2 to 4. cardsOfRank needs a
+                    // rank held, and category 80 guarantees a pair or a second three and exact
+                    // trips.
                     byte[] house1 = new byte[5];
                     byte[] house2 = new byte[5];
                     byte[] cards = this.cardsOfRank(hand1, pair1);
@@ -676,13 +678,14 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     // Strength of the hand after the flop, including the chance to improve.
     public final int postflopStrength(byte[] hand) {
-        // Starts from the category from handCategory(); a straight flush or better returns 100 at once.
+        // Starts from the category from handCategory(); a straight flush or better returns 100 at
+        // once.
         int strength = this.handCategory(hand);
         if(strength >= 100) {
             return 100;
         } else {
-            // draws is the number of board cards still to come: two on the flop (boardCount 3), otherwise
-            // one.
+            // draws is the number of board cards still to come: two on the flop (boardCount 3),
+            // otherwise one.
             byte draws = 1;
             if(this.boardCount == 3) {
                 draws = 2;
@@ -692,8 +695,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                 // Categories 85 and up get no draw bonus. 70, 75 and 80 fall into the >= 25 branch
                 // along with two pair.
                 if(strength == 60) {
-                    // On the flop, drawBonus(47, 1, 2, 95) = 9 * (200 * 10 * 2) / 10000 = 3, so trips
-                    // score 63.
+                    // On the flop, drawBonus(47, 1, 2, 95) = 9 * (200 * 10 * 2) / 10000 = 3, so
+                    // trips score 63.
                     strength += drawBonus(this.deckSize - this.boardCount - 2, 1, draws, 95);
                 } else if(strength >= 25) {
                     strength += drawBonus(this.deckSize - this.boardCount - 2, 4, draws, 80);
@@ -705,8 +708,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                     strength += 5;
                 }
 
-                // From the flop on, straightDraws(hand, 4) adds 10 per five-rank window with four ranks held,
-                // and a suit with four cards (fourFlushSuit() is not -1) adds 10.
+                // From the flop on, straightDraws(hand, 4) adds 10 per five-rank window with four
+                // ranks held, and a suit with four cards (fourFlushSuit() is not -1) adds 10.
                 if(strength < 70 && this.round > 0) {
                     strength += this.straightDraws(hand, 4) * 10;
                     strength += this.fourFlushSuit(hand) != -1?10:0;
@@ -774,8 +777,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     /**
      * Integer arithmetic, evaluated left to right. Only 52 - cards reaches the result, and callers
-     * pass deckSize - boardCount - 2, so the divisor is boardCount + 2 (5 to 7 after the flop). On the
-     * flop, drawBonus(47, 4, 2, 80) = 8 * (200 * 40 * 2) / 10000 = 12.
+     * pass deckSize - boardCount - 2, so the divisor is boardCount + 2 (5 to 7 after the flop). On
+     * the flop, drawBonus(47, 4, 2, 80) = 8 * (200 * 40 * 2) / 10000 = 12.
      */
     public static int drawBonus(int cards, int outs, int draws, int value) {
         return value * 10 / 100 * (1000 / (52 - cards) * (outs * 10) * draws) / 10000;
@@ -890,8 +893,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.starImage = loadImage("/star.png");
         this.buttonImage = loadImage("/button.png");
         this.digitsImage = loadImage("/nums.png");
-        // Five seats: loadCardImages() reloads the card images, createSeats(5) creates the players and stacks, and newHand()
-        // starts the first hand.
+        // Five seats: loadCardImages() reloads the card images, createSeats(5) creates the players
+        // and stacks, and newHand() starts the first hand.
         this.seatsIn = 5;
         this.loadCardImages();
         this.createSeats(this.seatsIn);
@@ -917,9 +920,10 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Empties the seat list and inserts count seats at positions 0 to count - 1 with startingStack chips and a random caution of 10 to 30.
-     * Their stacks are then overwritten from the saved "n;n;...;" text, or set to startingStack each when
-     * the saved value is "0". Seat 0, the human, is also kept in human.
+     * Empties the seat list and inserts count seats at positions 0 to count - 1 with startingStack
+     * chips and a random caution of 10 to 30. Their stacks are then overwritten from the saved
+     * "n;n;...;" text, or set to startingStack each when the saved value is "0". Seat 0, the human,
+     * is also kept in human.
      */
     public final void createSeats(int count) {
         this.seats.removeAllElements();
@@ -939,8 +943,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     /**
      * Next card of the shuffled deck. When the index passes length - 2 the deck is reshuffled and
-     * dealing restarts at 0. A five-seat hand uses 18 cards (10 hole, 3 burned, 5 board), and deal()
-     * reshuffles at every deal.
+     * dealing restarts at 0. A five-seat hand uses 18 cards (10 hole, 3 burned, 5 board), and
+     * deal() reshuffles at every deal.
      */
     public final byte nextCard() {
         if(this.deckIndex > this.deck.length - 2) {
@@ -958,8 +962,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Held-key repeat for amount entry, run every frame from update(): raiseHeld raises raiseAmount up to the stack,
-     * and lowerHeld lowers it to the minimum raise and then to the call amount.
+     * Held-key repeat for amount entry, run every frame from update(): raiseHeld raises raiseAmount
+     * up to the stack, and lowerHeld lowers it to the minimum raise and then to the call amount.
      */
     public final void repeatHeldKeys() {
         if(this.raiseHeld) {
@@ -1197,8 +1201,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Returns 1 when straightFlushRun() gives 5 or more and the five highest cards of the flush suit, sorted, are
-     * Ten to Ace.
+     * Returns 1 when straightFlushRun() gives 5 or more and the five highest cards of the flush
+     * suit, sorted, are Ten to Ace.
      */
     public final int royalFlush(byte[] hand) {
         if(this.straightFlushRun(hand) >= 5) {
@@ -1542,7 +1546,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Speech bubble for seat speakerSeat holding speech; any other seat leaves top at -50, off screen.
+     * Speech bubble for seat speakerSeat holding speech; any other seat leaves top at -50, off
+     * screen.
      */
     public final void drawSpeech() {
         int left = 0;
@@ -1620,12 +1625,13 @@ public class Ext extends BufferedCanvas implements Runnable {
     // Lets the computer player whose turn it is act.
     public final void playComputer() {
         if(this.turn != 0) {
-            // An AI seat acts only while no banner is up (bannerUp) and only on frames where frame is
-            // a multiple of actionDelay. frame is reset to 0 after each action and each deal, so AI actions come
-            // actionDelay frames apart.
+            // An AI seat acts only while no banner is up (bannerUp) and only on frames where frame
+            // is a multiple of actionDelay. frame is reset to 0 after each action and each deal, so
+            // AI actions come actionDelay frames apart.
             if(!this.bannerUp && this.frame % this.actionDelay == 0) {
                 // When the previous action ended the round, holdTurn holds the turn change back one
-                // pacing step, so that action stays visible before nextTurn() deals the next street.
+                // pacing step, so that action stays visible before nextTurn() deals the next
+                // street.
                 if(!this.holdTurn) {
                     Seat player = (Seat)this.seats.elementAt(this.turn);
                     int toCall = this.highestBet() - player.bet;
@@ -1661,9 +1667,9 @@ public class Ext extends BufferedCanvas implements Runnable {
                             bet = toCall;
                         }
 
-                        // Failing this test means all in: strength above the seat's caution + 70 (caution is
-                        // 10 to 30 from randomInt(10, 30)), 90 or more, or above 60 on round 3. With caution 15,
-                        // a strength of 86 goes all in.
+                        // Failing this test means all in: strength above the seat's caution + 70
+                        // (caution is 10 to 30 from randomInt(10, 30)), 90 or more, or above 60 on
+                        // round 3. With caution 15, a strength of 86 goes all in.
                         if(strength <= player.caution + 70 && strength < 90 && (this.round != 3 || strength <= 60)) {
                             // Raises only before round 3 and only when strength beats potRatio.
                             // clampBet receives strength as allInValue.
@@ -1690,8 +1696,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                                 bet = 0;
                             }
 
-                            // Check label: nothing owed, the round unopened, and unraised still true
-                            // because nobody has raised or gone all in this round.
+                            // Check label: nothing owed, the round unopened, and unraised still
+                            // true because nobody has raised or gone all in this round.
                             if(this.unopened && this.unraised && bet == 0 && player.bet == this.highestBet()) {
                                 this.speech = this.midlet.texts[this.textBase + 1 + 7];
                             } else if(bet < player.stack && player.stack != 0) {
@@ -1806,8 +1812,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     // Clamps a bet between the minimum raise and the player's stack.
     public final int clampBet(int amount, int stack, int allInValue) {
         int toCall = this.highestBet() - ((Seat)this.seats.elementAt(this.turn)).bet;
-        // An amount under toCall becomes a call. From toCall up to toCall + minRaise - 1, toCall itself
-        // included, it becomes the minimum raise toCall + minRaise.
+        // An amount under toCall becomes a call. From toCall up to toCall + minRaise - 1, toCall
+        // itself included, it becomes the minimum raise toCall + minRaise.
         if(amount < toCall) {
             amount = toCall;
         } else if(amount < toCall + this.minRaise) {
@@ -1817,8 +1823,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         // The human passes -1, which a clamped amount (never below toCall, which is at least 0)
         // cannot equal. An AI seat passes its strength.
         int bet = amount == allInValue?stack:amount;
-        // The bet is capped at the stack. minRaise becomes the stack if that beats the minimum raise,
-        // otherwise it falls back to the big blind.
+        // The bet is capped at the stack. minRaise becomes the stack if that beats the minimum
+        // raise, otherwise it falls back to the big blind.
         if(bet > stack) {
             bet = stack;
             if(stack > toCall + this.minRaise) {
@@ -1842,8 +1848,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.bufferGraphics.setColor(16777215);
         int spacing = this.textWidth(chars) + 20;
 
-        // The text repeats every width + 20 pixels and moves 3 pixels left per frame. bannerScroll jumps
-        // forward by that period once a copy has fully left the screen.
+        // The text repeats every width + 20 pixels and moves 3 pixels left per frame. bannerScroll
+        // jumps forward by that period once a copy has fully left the screen.
         for(int textX = this.bannerScroll; textX < this.getWidth(); textX += spacing) {
             this.bufferGraphics.drawString(this.bannerText, textX, this.getHeight() - 20, 0);
         }
@@ -1874,8 +1880,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         if(this.inHand(0)) {
             byte[] cards = ((Seat)this.seats.elementAt(0)).cards;
             int column = 0;
-            // cardRowLeft is the shared x origin for rows of cards: drawHoleCards() sets 13 and drawBoard() sets 10, so each
-            // drawer must set it before use.
+            // cardRowLeft is the shared x origin for rows of cards: drawHoleCards() sets 13 and
+            // drawBoard() sets 10, so each drawer must set it before use.
             this.cardRowLeft = 13;
             int top = this.getHeight() - this.cardImage.getHeight() - 4;
 
@@ -1982,17 +1988,17 @@ public class Ext extends BufferedCanvas implements Runnable {
             this.endHand();
         } else {
             this.turn = this.turn < this.seats.size() - 1?this.turn + 1:0;
-            // closingSeat is the closing seat. The turn returning to it means every seat has acted since the
-            // last raise.
+            // closingSeat is the closing seat. The turn returning to it means every seat has acted
+            // since the last raise.
             if(this.turn == this.closingSeat) {
                 ++this.round;
-                // returnUncalled() returns the uncalled excess, then recordStakes() records stakes, both before the street
-                // advances.
+                // returnUncalled() returns the uncalled excess, then recordStakes() records stakes,
+                // both before the street advances.
                 this.returnUncalled();
                 this.recordStakes();
                 // The next round starts left of the button. Folded seats are skipped, and all-in
-                // seats too while bettingOver() says betting is still possible. seatsIn is at least 2 here, so
-                // the loop always finds a seat.
+                // seats too while bettingOver() says betting is still possible. seatsIn is at least
+                // 2 here, so the loop always finds a seat.
                 this.turn = this.buttonSeat < this.seats.size() - 1?this.buttonSeat + 1:0;
 
                 while(!this.inHand(this.turn) || this.allIn(this.turn) && !this.bettingOver()) {
@@ -2006,8 +2012,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                 } else {
                     this.deal();
                     this.frame = 0;
-                    // With bannerLevel above 0 a round banner pauses play, and dismissBanner() runs when it is
-                    // dismissed.
+                    // With bannerLevel above 0 a round banner pauses play, and dismissBanner() runs
+                    // when it is dismissed.
                     if(this.bannerLevel > 0) {
                         this.bannerText = this.roundBanner();
                         this.bannerUp = true;
@@ -2020,8 +2026,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                     }
                 }
             } else {
-                // Seats that cannot act are passed over recursively. With bettingOver() true every seat is
-                // passed until the turn reaches closingSeat.
+                // Seats that cannot act are passed over recursively. With bettingOver() true every
+                // seat is passed until the turn reaches closingSeat.
                 if(!this.inHand(this.turn) || this.allIn(this.turn) || this.bettingOver()) {
                     this.nextTurn();
                 }
@@ -2087,10 +2093,10 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Records each seat's stake, while it is still 0, for active seats that are all in,
-     * when bettingOver() holds, or when the river closes (round 4). stake = every seat's bet counted up to
-     * its own, less mainPot(). Example: A all in for 100, B all in for 300, C in for 300: mainPot() is
-     * 300, A gets 0, and B and C get 300 * 2 + 100 - 300 = 400.
+     * Records each seat's stake, while it is still 0, for active seats that are all in, when
+     * bettingOver() holds, or when the river closes (round 4). stake = every seat's bet counted up
+     * to its own, less mainPot(). Example: A all in for 100, B all in for 300, C in for 300:
+     * mainPot() is 300, A gets 0, and B and C get 300 * 2 + 100 - 300 = 400.
      */
     public final void recordStakes() {
         for(int seat = 0; seat < this.seats.size(); ++seat) {
@@ -2103,8 +2109,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * The main pot: smallestBet() is the smallest bet among the seats still in the hand, which is also the
-     * smallest all-in bet when there is one.
+     * The main pot: smallestBet() is the smallest bet among the seats still in the hand, which is
+     * also the smallest all-in bet when there is one.
      */
     public final int mainPot() {
         return this.smallestBet() * this.countBetsAtLeast(this.smallestBet()) + this.deadMoney(this.smallestBet());
@@ -2127,7 +2133,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Money of folded seats, each counted up to limit, and of active seats that bet less than limit.
+     * Money of folded seats, each counted up to limit, and of active seats that bet less than
+     * limit.
      */
     public final int deadMoney(int limit) {
         int total = 0;
@@ -2175,8 +2182,9 @@ public class Ext extends BufferedCanvas implements Runnable {
             if(this.actionMode == 0) {
                 this.actionRow = this.actionRow < 3?this.actionRow + 1:0;
             } else {
-                // Down lowers raiseAmount by one while above the minimum raise, otherwise it snaps to the
-                // call amount. lowerHeld repeats this in repeatHeldKeys() every frame until the key is released.
+                // Down lowers raiseAmount by one while above the minimum raise, otherwise it snaps
+                // to the call amount. lowerHeld repeats this in repeatHeldKeys() every frame until
+                // the key is released.
                 this.raiseAmount = this.raiseAmount > this.highestBet() - ((Seat)this.seats.elementAt(0)).bet + this.minRaise?this.raiseAmount - 1:this.highestBet() - ((Seat)this.seats.elementAt(0)).bet;
                 this.lowerHeld = true;
             }
@@ -2229,7 +2237,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                         case 2:
                             int toCall;
                             // Row 2 calls, or checks when nothing is owed and leaves the round
-                            // unopened. Owing the stack or more turns it into an all-in for the stack.
+                            // unopened. Owing the stack or more turns it into an all-in for the
+                            // stack.
                             if((toCall = this.highestBet() - player.bet) >= player.stack) {
                                 player.allIn = true;
                                 toCall = player.stack;
@@ -2317,8 +2326,9 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Hole cards followed by the boardCount board cards dealt so far: 2 cards preflop, 5 on the flop, 7 on
-     * the river. The array is new each call, so sorting it leaves the seat's cards untouched.
+     * Hole cards followed by the boardCount board cards dealt so far: 2 cards preflop, 5 on the
+     * flop, 7 on the river. The array is new each call, so sorting it leaves the seat's cards
+     * untouched.
      */
     public final byte[] withBoard(byte[] holeCards) {
         byte[] hand = new byte[2 + this.boardCount];
@@ -2352,9 +2362,9 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.pot = 0;
         this.seatsIn = this.seats.size();
         this.strengthMeter = this.playerStrength();
-        // The button moves, turn goes to the seat after it, deal() deals, and postBlinds() posts the small blind
-        // at turn and the big blind at the next seat. turn then steps once more so the seat after the
-        // big blind acts first and becomes closingSeat.
+        // The button moves, turn goes to the seat after it, deal() deals, and postBlinds() posts
+        // the small blind at turn and the big blind at the next seat. turn then steps once more so
+        // the seat after the big blind acts first and becomes closingSeat.
         this.buttonSeat = this.buttonSeat < this.seats.size() - 1?this.buttonSeat + 1:0;
         this.turn = this.buttonSeat < this.seats.size() - 1?this.buttonSeat + 1:0;
         this.unraised = true;
@@ -2420,7 +2430,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                     }
                 }
 
-                // With bannerLevel 2 the deal also shows holeCardRemark's remark on the human's hole cards.
+                // With bannerLevel 2 the deal also shows holeCardRemark's remark on the human's
+                // hole cards.
                 if(this.bannerLevel == 2) {
                     this.bannerText = this.holeCardRemark();
                     if(!this.bannerText.equals("")) {
@@ -2471,8 +2482,9 @@ public class Ext extends BufferedCanvas implements Runnable {
         if(this.inHand(0)) {
             this.strengthMeter = this.playerStrength();
             int category;
-            // madeHandPending asks dismissBanner() for the made-hand banner when the human's category beats the best so
-            // far this hand (bestCategory, reset in newHand()) and is at least a pair.
+            // madeHandPending asks dismissBanner() for the made-hand banner when the human's
+            // category beats the best so far this hand (bestCategory, reset in newHand()) and is at
+            // least a pair.
             if((category = this.handCategory(this.playerHand())) > this.bestCategory && category >= 5) {
                 this.madeHandPending = true;
                 this.bestCategory = category;
@@ -2488,9 +2500,10 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     public final void drawStrengthMeter() {
         if(this.inHand(0) && this.getHeight() > 160) {
-            // Each star stands for 20 points. The first strengthMeter / 20 stars use the frame at offset 11
-            // in starsImage and the rest the frame at offset 0; the next star shows offset 11 clipped
-            // to strengthMeter % 20 pixels. strengthMeter 47 gives two stars and 7 pixels of a third.
+            // Each star stands for 20 points. The first strengthMeter / 20 stars use the frame at
+            // offset 11 in starsImage and the rest the frame at offset 0; the next star shows
+            // offset 11 clipped to strengthMeter % 20 pixels. strengthMeter 47 gives two stars and
+            // 7 pixels of a third.
             int fullStars = this.strengthMeter / 20;
             int partial = this.strengthMeter % 20;
 
@@ -2871,8 +2884,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         this.drawLoading();
 
         while(this.running) {
-            // A frame runs only once frameInterval ms have passed since the last one, and exceptions from a
-            // frame are printed without ending the loop.
+            // A frame runs only once frameInterval ms have passed since the last one, and
+            // exceptions from a frame are printed without ending the loop.
             now = System.currentTimeMillis();
             elapsed = now - lastFrame;
             if(elapsed >= frameInterval) {
@@ -2900,8 +2913,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                             break;
                         case 99:
                             // frame doubles as the loading counter. After 100 frames the loading
-                            // images are released and state 0 follows; drawLoading() draws the bar at frame /
-                            // 100 of the width.
+                            // images are released and state 0 follows; drawLoading() draws the bar
+                            // at frame / 100 of the width.
                             ++this.frame;
                             this.drawLoading();
                             if(this.frame >= 100) {
@@ -2918,7 +2931,8 @@ public class Ext extends BufferedCanvas implements Runnable {
                         this.drawArrow();
                     }
 
-                    // drawTransition() sets transitionDone when the transition finishes; state then takes the target nextState.
+                    // drawTransition() sets transitionDone when the transition finishes; state then
+                    // takes the target nextState.
                     if(this.transitionDone) {
                         this.finishTransition();
                         this.transitionDone = false;
@@ -3016,8 +3030,8 @@ public class Ext extends BufferedCanvas implements Runnable {
 
     public final void drawHelp() {
         this.drawBackground();
-        // The black copy is drawn first, one pixel right and down of the white text. helpScroll scrolls by
-        // 15 per key in helpKey().
+        // The black copy is drawn first, one pixel right and down of the white text. helpScroll
+        // scrolls by 15 per key in helpKey().
         this.drawWrapped(this.midlet.texts[this.menuTextBase + 8], 0, 6, this.helpScroll + 1, this.lineLength);
         this.drawWrapped(this.midlet.texts[this.menuTextBase + 8], 16777215, 5, this.helpScroll, this.lineLength);
     }
@@ -3025,8 +3039,9 @@ public class Ext extends BufferedCanvas implements Runnable {
     // Screen transition: a curtain slides up, the screens are swapped, and it slides down again.
     public final void drawTransition() {
         if(this.curtainPhase == 0) {
-            // curtainTop moves 10 pixels per frame. Once it passes 0, swapScreens() swaps resources and the target
-            // screen is drawn. Past the screen height, transitionDone ends the transition.
+            // curtainTop moves 10 pixels per frame. Once it passes 0, swapScreens() swaps resources
+            // and the target screen is drawn. Past the screen height, transitionDone ends the
+            // transition.
             this.curtainTop -= 10;
             if(this.curtainTop < 0) {
                 this.curtainPhase = 1;
@@ -3153,8 +3168,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Releases what the old state leavingState loaded, then loads and draws the new state nextState. States other
-     * than 0, 1, 2, 6 and 99 go through the state-11 dispatchers.
+     * Releases what the old state leavingState loaded, then loads and draws the new state
+     * nextState. States other than 0, 1, 2, 6 and 99 go through the state-11 dispatchers.
      */
     public final void swapScreens() {
         switch(this.leavingState) {
@@ -3326,8 +3341,8 @@ public class Ext extends BufferedCanvas implements Runnable {
         // A typed key code shows the saved bankroll of the human player.
         for(int index = 0; index < this.bankrollCodes.length; ++index) {
             if(this.typedCode.equals(this.bankrollCodes[index])) {
-                // createSeats(5) builds five seats only to read the saved stacks; the Vector is replaced by
-                // an empty one right after.
+                // createSeats(5) builds five seats only to read the saved stacks; the Vector is
+                // replaced by an empty one right after.
                 this.createSeats(5);
                 this.bufferGraphics.setColor(0);
                 int height = this.bufferGraphics.getFont().getHeight();
@@ -3401,8 +3416,8 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Pause rows run 0 to 4. Row 1 exists only when paused from the game (pausedState 2) and is skipped in
-     * both directions otherwise.
+     * Pause rows run 0 to 4. Row 1 exists only when paused from the game (pausedState 2) and is
+     * skipped in both directions otherwise.
      */
     public final void pauseMenuKey(int keyCode) {
         if(this.isDown(keyCode)) {
@@ -3504,9 +3519,9 @@ public class Ext extends BufferedCanvas implements Runnable {
     }
 
     /**
-     * Starts a transition to next. leavingState is the state being left, or the state under the pause menu
-     * when leaving 4. nextState is the target, and returnState is the last state other than 3, 99 or 7, kept to
-     * return to. State 3 runs drawTransition().
+     * Starts a transition to next. leavingState is the state being left, or the state under the
+     * pause menu when leaving 4. nextState is the target, and returnState is the last state other
+     * than 3, 99 or 7, kept to return to. State 3 runs drawTransition().
      */
     public final void startTransition(byte next) {
         if(this.state != 4) {
